@@ -1,0 +1,3 @@
+package com.symetia.myworkplace.data.api.model.response
+
+data class UsersSummary(val users: List<UserDetails>)

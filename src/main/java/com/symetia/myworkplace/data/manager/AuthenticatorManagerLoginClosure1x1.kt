@@ -1,0 +1,26 @@
+package com.symetia.myworkplace.data.manager
+
+import com.microsoft.identity.client.IMultipleAccountPublicClientApplication
+import com.microsoft.identity.client.IPublicClientApplication
+import com.microsoft.identity.client.exception.MsalException
+import com.symetia.myworkplace.data.api.model.response.AppAuthenticationResult
+import com.symetia.myworkplace.telemetry.Category
+import com.symetia.myworkplace.telemetry.Property
+
+/**
+ * Callback method called when MSAL.OAuth2 library is initialized and ready to be used
+ */
+class AuthenticatorManagerLoginClosure1x1(private val loginClosure: AuthenticatorManagerLoginClosure) : IPublicClientApplication.IMultipleAccountApplicationCreatedListener {
+    override fun onCreated(application: IMultipleAccountPublicClientApplication) {
+        loginClosure.manager.multipleAccountApplication = application
+        loginClosure.manager.loadAccounts()
+    }
+
+    override fun onError(exception: MsalException?) {
+        loginClosure.manager.appAnalytics.logEvent(Category.authentication, Property.error, "MSAL initialise failed, exception:${exception?.localizedMessage}")
+        exception?.let {
+            loginClosure.manager.appLogger.logException("MSAL", it)
+        }
+        loginClosure.manager.emitter?.onNext(AppAuthenticationResult.InitialiseFailed)
+    }
+}

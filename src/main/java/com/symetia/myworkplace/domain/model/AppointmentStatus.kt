@@ -1,0 +1,7 @@
+package com.symetia.myworkplace.domain.model
+
+enum class AppointmentStatus {
+    PENDING_CONFIRMATION,
+    BOOKED,
+    CANCELLED
+}

@@ -1,0 +1,27 @@
+package com.symetia.myworkplace.injection.module;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FragmentModule_ProvideFragmentFactory implements Factory<Fragment> {
+  private final FragmentModule module;
+
+  public FragmentModule_ProvideFragmentFactory(FragmentModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Fragment get() {
+    return provideFragment(module);
+  }
+
+  public static FragmentModule_ProvideFragmentFactory create(FragmentModule module) {
+    return new FragmentModule_ProvideFragmentFactory(module);
+  }
+
+  public static Fragment provideFragment(FragmentModule module) {
+    return Preconditions.checkNotNullFromProvides(module.provideFragment());
+  }
+}

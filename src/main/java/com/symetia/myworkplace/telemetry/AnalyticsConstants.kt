@@ -1,0 +1,5 @@
+package com.symetia.myworkplace.telemetry
+
+object AnalyticsConstants {
+    val DateFormatAnalytics = "dd MMMM yyyy"
+}

@@ -1,0 +1,5 @@
+@file:JvmName("AppAnalyticsKt")
+
+package com.symetia.myworkplace.telemetry
+
+val firstLoad: String = "First Load"

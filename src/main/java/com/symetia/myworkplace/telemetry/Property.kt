@@ -1,0 +1,28 @@
+package com.symetia.myworkplace.telemetry
+
+object Property {
+    val buttonPress = "Button Press"
+    val pageEvent = "Page Event"
+    val error = "Error"
+    val success = "Success"
+    val reauthentication = "Reauthentication"
+    val authenticationError = "Unable to authenticate"
+    val selectLocation = "Select location"
+    val filterLocation = "Filter location"
+    val selectDate = "Select date"
+    val selectFloor = "Select floor"
+    val getFloors = "Get floors"
+    val selectResource = "Select resource"
+    val bookingSummary = "Booking summary"
+    val confirmBooking = "Confirm booking"
+    val featureSelection = "Feature selection "
+    val bookingConfirmation = "Booking confirmation"
+    val accountChange = "Account changed"
+    val appVersion = "App version"
+    val apiCalled = "API Called"
+    val compatiblity = "Compatibility"
+    val selectUserFromSearch = "Select user from search"
+    val selectedUserPositionInList = "Selected user position in list"
+    val clearButton = "Clear button"
+    val countOfCharactersToSearch = "Count of characters to search"
+}

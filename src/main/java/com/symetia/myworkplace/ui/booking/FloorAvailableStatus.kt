@@ -1,0 +1,7 @@
+package com.symetia.myworkplace.ui.booking
+
+enum class FloorAvailableStatus {
+    available,
+    noMatches,
+    unavailable
+}

@@ -1,0 +1,312 @@
+package com.symetia.myworkplace.ui.booking.selectdate
+
+import com.symetia.myworkplace.data.api.model.ApiResult
+import com.symetia.myworkplace.data.api.model.response.Appointment
+import com.symetia.myworkplace.data.api.model.response.AvailabilityStatus
+import com.symetia.myworkplace.data.api.model.response.DaysAvailability
+import com.symetia.myworkplace.data.api.model.response.DaysAvailabilitySummary
+import com.symetia.myworkplace.data.api.model.response.UsersSummary
+import com.symetia.myworkplace.data.api.model.response.getAvailabilitySummary
+import com.symetia.myworkplace.data.api.model.response.isCar
+import com.symetia.myworkplace.data.api.model.response.isDesk
+import com.symetia.myworkplace.data.api.model.response.isSiteVisit
+import com.symetia.myworkplace.domain.model.BookingMode
+import com.symetia.myworkplace.domain.model.BookingType
+import com.symetia.myworkplace.domain.model.CurrentBookingFlowModel
+import com.symetia.myworkplace.domain.usecase.BookingInformation
+import com.symetia.myworkplace.telemetry.AppAnalytics
+import com.symetia.myworkplace.telemetry.Category
+import com.symetia.myworkplace.telemetry.Property
+import com.symetia.myworkplace.utils.toLocalDate
+import com.symetia.myworkplace.utils.getToAnalyticsDate
+import com.symetia.myworkplace.utils.getToDisplayDate
+import com.symetia.myworkplace.utils.getToServiceDate
+import com.symetia.myworkplace.utils.getWeekdayName
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+
+class SelectDatePresenter @Inject constructor(
+    val bookingInformation: BookingInformation,
+    val currentBookingFlowModel: CurrentBookingFlowModel,
+    private val daysAvailabilityObserver: DaysAvailabilityObserver,
+    private val daysAvailabilityWithUserSummaryObserver: DaysAvailabilityWithUserSummaryObserver,
+    private val appAnalytics: AppAnalytics
+) {
+
+    private var daysAvailability = listOf<DaysAvailabilitySummary>()
+    private var userAvailability = listOf<AvailabilityStatus>()
+    private var bookings = listOf<Appointment>()
+    lateinit var selectDateView: SelectDateView
+
+    fun onCreate(view: SelectDateView) {
+        this.selectDateView = view
+        daysAvailabilityObserver.presenter = this
+        daysAvailabilityWithUserSummaryObserver.presenter = this
+    }
+
+    fun getAvailableDays() {
+        selectDateView.showBusy()
+        val buildingId = currentBookingFlowModel.currentBuildingId ?: -1
+        val resourceType = currentBookingFlowModel.currentResourceType
+        val fromDate = getToServiceDate(currentBookingFlowModel.currentDate)
+        val toDate = getToServiceDate(currentBookingFlowModel.getDateWith(7))
+
+        if (currentBookingFlowModel.bookingMode == BookingMode.Standard) {
+            Observable.zip(
+                bookingInformation.appointments,
+                bookingInformation.getDaysAvailability(
+                    buildingId,
+                    fromDate,
+                    toDate,
+                    resourceType
+                ),
+                SelectDatePresenterGetAvailableDaysInlinedZipClosure()
+            )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(daysAvailabilityObserver)
+
+        } else {
+            val colleagueId = currentBookingFlowModel.colleagueDetails.userId.toString()
+            val usersFromDate = getToServiceDate(currentBookingFlowModel.getDateWith(7))
+            Observable.zip(
+                bookingInformation.getUsersAvailability(
+                    colleagueId,
+                    fromDate,
+                    usersFromDate,
+                    resourceType
+                ),
+                bookingInformation.getDaysAvailability(
+                    buildingId,
+                    fromDate,
+                    toDate,
+                    resourceType
+                ),
+                SelectDatePresenterGetAvailableDaysInlinedZipClosure2()
+            )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(daysAvailabilityWithUserSummaryObserver)
+
+        }
+    }
+
+    fun setDaysAvailability(result: DaysAvailabilityWithAppointments) {
+        val days = getDays()
+        getBuildingAvailabilitySummary(result.availability)
+        getBookingsList(result.appointments)
+        if (daysAvailability.isNotEmpty()) {
+            days.forEach { day ->
+                val bookingStatus = getBookingStatusStandardBooking(
+                    bookings,
+                    day
+                )
+                day.alreadyBookedDate = bookingStatus.first
+                day.siteVisit = bookingStatus.second
+                day.alreadyBookedForBuilding = bookings.any {
+                    it.location.buildingId == currentBookingFlowModel.currentBuildingId && it.bookedDate.toLocalDate() == day.date.toLocalDate()
+                }
+                day.showOverflowCarPark = currentBookingFlowModel.isOverflowCarParkEnabled
+                if (daysAvailability.size > 0 && !day.alreadyBookedDate) {
+                    day.availableStatus = daysAvailability.any {
+                        it.startDate.toLocalDate() == day.date.toLocalDate() && it.resourcesAvailableCount > 0
+                    }
+                }
+            }
+            selectDateView.setDays(days)
+        }
+        selectDateView.hideBusy()
+    }
+
+    // A site visit day counts as booked once 10 bookings exist on it
+    private fun getBookingStatusStandardBooking(
+        bookings: List<Appointment>,
+        dateModel: DateModel
+    ): Pair<Boolean, Boolean> {
+        return if (currentBookingFlowModel.currentBookingType == BookingType.SiteVisit) {
+            val bookingCount =
+                bookings.count { it.bookedDate.toLocalDate() == dateModel.date.toLocalDate() }
+            Pair(bookingCount >= 10, true)
+        } else
+            Pair(
+                bookings.any { it.bookedDate.toLocalDate() == dateModel.date.toLocalDate() },
+                false
+            )
+    }
+
+    private fun getBookingStatusForBoBo(
+        userAvailability: List<AvailabilityStatus> = emptyList(),
+        dateModel: DateModel
+    ): Pair<Boolean, Boolean> {
+        return if (currentBookingFlowModel.currentBookingType == BookingType.SiteVisit) {
+            val bookingCount =
+                userAvailability.count { it.startDate.toLocalDate() == dateModel.date.toLocalDate() }
+            Pair(bookingCount >= 10, true)
+        } else
+            Pair(
+                userAvailability.any { it.startDate.toLocalDate() == dateModel.date.toLocalDate() && !it.isAvailable },
+                false
+            )
+    }
+
+    fun setUsersAvailabilityDetails(result: DaysAvailabilityWithUserSummary) {
+        val days = getDays()
+        getBuildingAvailabilitySummary(result.availability)
+        getUserSummaryData(result.userSummary)
+        if (userAvailability.isNotEmpty() && daysAvailability.isNotEmpty()) {
+            days.forEach { day ->
+                val bookingStatus = getBookingStatusForBoBo(
+                    userAvailability,
+                    day
+                )
+                day.boBo = true
+                day.alreadyBookedDate = bookingStatus.first
+                day.siteVisit = bookingStatus.second
+                day.showOverflowCarPark = currentBookingFlowModel.isOverflowCarParkEnabled
+                if (daysAvailability.size > 0 && !day.alreadyBookedDate) {
+                    day.availableStatus = daysAvailability.any {
+                        it.startDate.toLocalDate() == day.date.toLocalDate() && it.resourcesAvailableCount > 0
+                    }
+                }
+            }
+            selectDateView.setDays(days)
+        }
+        selectDateView.hideBusy()
+    }
+
+    private fun getUserSummaryData(result: ApiResult<UsersSummary>) {
+        result.data?.let {
+            userAvailability = getAvailabilitySummary(it.users.last())
+        }
+            ?: run {
+                appAnalytics.logEvent(
+                    Category.selectDate,
+                    Property.error,
+                    "Could not get user availability"
+                )
+                setError()
+            }
+    }
+
+    private fun getBookingsList(result: ApiResult<List<Appointment>>) {
+        val resourceBookingType = currentBookingFlowModel.currentBookingType
+        result.data?.let {
+            if (it.isNotEmpty()) {
+                bookings = when (resourceBookingType) {
+                    BookingType.Desk -> it.filter { res -> isDesk(res) }
+                    BookingType.SiteVisit -> it.filter { res -> isSiteVisit(res) }
+                    BookingType.Car -> it.filter { res -> isCar(res) }
+                    else -> listOf()
+                }
+            }
+        }
+            ?: run {
+                appAnalytics.logEvent(
+                    Category.selectDate,
+                    Property.error,
+                    "Could not get user appointments for availability"
+                )
+            }
+    }
+
+    private fun getBuildingAvailabilitySummary(buildingAvailability: ApiResult<DaysAvailability>) {
+        buildingAvailability.data?.let {
+            if (it.availabilitySummary.size > 0)
+                daysAvailability = it.availabilitySummary
+            else {
+                appAnalytics.logEvent(
+                    Category.selectDate,
+                    Property.error,
+                    "Could not get days availability summary"
+                )
+                setError()
+            }
+        }
+            ?: run {
+                appAnalytics.logEvent(
+                    Category.selectDate,
+                    Property.error,
+                    "Could not get days availability"
+                )
+                setError()
+            }
+    }
+
+    fun setError() {
+        selectDateView.showRetry()
+    }
+
+    fun getDays(): List<DateModel> {
+        return this.currentBookingFlowModel.days.map {
+            DateModel(
+                date = it,
+                displayDate = it.getToDisplayDate(),
+                dateName = it.getWeekdayName()
+            )
+        }
+    }
+
+    fun dateSelected(dateModel: DateModel) {
+        appAnalytics.logEvent(
+            Category.dateSelection,
+            Property.selectDate,
+            dateModel.date.getToAnalyticsDate()
+        )
+        val resourceBookingType = currentBookingFlowModel.currentBookingType
+        val bookingMode = currentBookingFlowModel.bookingMode
+
+        if (dateModel.alreadyBookedDate) {
+            if (bookingMode == BookingMode.Standard) {
+                when (resourceBookingType) {
+                    BookingType.Desk -> selectDateView.showDeskBookedDialog()
+                    BookingType.Car -> selectDateView.showCarParkBookedDialog()
+                    else -> {
+                    }
+                }
+            } else {
+                when (resourceBookingType) {
+                    BookingType.Desk ->
+                        selectDateView.showBoBoDeskBookedDialog()
+                    else -> {
+                    }
+                }
+            }
+        } else if (dateModel.availableStatus && !dateModel.alreadyBookedForBuilding) {
+            currentBookingFlowModel.bookingDate = dateModel.date
+            when (resourceBookingType) {
+                BookingType.Desk -> selectDateView.moveToSelectFeatures()
+                BookingType.Car -> selectDateView.moveToConfirmCarParking()
+                BookingType.SiteVisit -> selectDateView.moveToConfirmSiteVisit()
+                else -> {
+                }
+            }
+        } else if (!dateModel.availableStatus) {
+            if (dateModel.showOverflowCarPark)
+                selectDateView.moveToOverFlowCarParking()
+        }
+    }
+
+    fun getTitleId(): Int {
+        return currentBookingFlowModel.titleId
+    }
+
+    fun onDestroy() {
+
+    }
+
+    interface SelectDateView {
+        fun showBusy()
+        fun hideBusy()
+        fun setDays(daysList: List<DateModel>)
+        fun showDeskBookedDialog()
+        fun showBoBoDeskBookedDialog()
+        fun showCarParkBookedDialog()
+        fun moveToSelectFeatures()
+        fun moveToConfirmSiteVisit()
+        fun moveToConfirmCarParking()
+        fun moveToOverFlowCarParking()
+        fun showRetry()
+    }
+}

@@ -1,0 +1,229 @@
+package com.symetia.myworkplace.ui.booking.viewbooking
+
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.symetia.myworkplace.R
+import com.symetia.myworkplace.data.api.model.response.Appointment
+import com.symetia.myworkplace.data.api.model.response.ResourceFeature
+import com.symetia.myworkplace.data.api.model.response.bookerFullName
+import com.symetia.myworkplace.data.api.model.response.expiryTime
+import com.symetia.myworkplace.domain.model.isCar
+import com.symetia.myworkplace.domain.model.isDesk
+import com.symetia.myworkplace.domain.model.isSiteVisit
+import com.symetia.myworkplace.injection.component.FragmentComponent
+import com.symetia.myworkplace.ui.core.BaseFragment
+import com.symetia.myworkplace.ui.core.ImportantMessageFragment
+import com.symetia.myworkplace.ui.widget.AppFeatureView
+import com.symetia.myworkplace.ui.widget.addFeatureView
+import com.symetia.myworkplace.utils.setAsAccessibilityHeader
+import kotlinx.android.synthetic.main.fragment_view_booking.*
+import javax.inject.Inject
+
+class ViewBookingFragment : BaseFragment(), ViewBookingPresenter.ViewBookingView {
+    @Inject
+    lateinit var viewBookingPresenter: ViewBookingPresenter
+
+    internal val args: ViewBookingFragmentArgs by navArgs()
+
+    override fun onInject(component: FragmentComponent) {
+        component.inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewBookingPresenter.onCreate(this)
+    }
+
+    override fun onDestroy() {
+        viewBookingPresenter.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflater.inflate(R.layout.fragment_view_booking, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        initialiseUI()
+        showBookingDetails()
+
+        // Continue once the covid declaration screen reports back
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<Boolean>("CovidDeclarationAccepted")
+            ?.observe(viewLifecycleOwner, Observer {
+                viewBookingPresenter.moveToNextAction(args.appointmentId)
+            })
+    }
+
+    private fun initialiseUI() {
+        titleText.setText(args.titleId)
+        setHeadingAccessibilityText(titleText.text.toString())
+        title.setAsAccessibilityHeader()
+    }
+
+    private fun showBookingDetails() {
+        contentView.visibility = View.VISIBLE
+        actionButton.visibility = View.VISIBLE
+
+
+        resourceName.text = when {
+            args.resourceType.isDesk() -> requireContext().getString(R.string.appointment_desk)
+            args.resourceType.isCar() -> requireContext().getString(R.string.car_park)
+            args.resourceType.isSiteVisit() -> requireContext().getString(R.string.site_visit)
+            else -> ""
+        }
+
+        reservedByResourceName.visibility = View.GONE
+        reservedByText.visibility = View.GONE
+
+        val iconId = when {
+            args.resourceType.isDesk() -> R.drawable.desk_icon
+            args.resourceType.isCar() -> R.drawable.local_parking_icon
+            args.resourceType.isSiteVisit() -> R.drawable.site_visit_icon
+            else -> 0
+        }
+        if (iconId > 0) {
+            resourceTypeIcon.setImageResource(iconId)
+        }
+
+        when {
+            args.resourceType.isDesk() -> {
+                locationMainInfo.visibility = View.VISIBLE
+                locationSubInfo.visibility = View.VISIBLE
+                locationMainInfo.text = args.mainInfo
+                locationSubInfo.text = args.subInfo
+            }
+            args.resourceType.isCar() -> {
+                bookingLocationInfo.visibility = View.VISIBLE
+                bookingLocationInfo.text = args.mainInfo
+            }
+            args.resourceType.isSiteVisit() -> {
+                bookingLocationInfo.visibility = View.VISIBLE
+                bookingLocationInfo.text = args.mainInfo
+            }
+        }
+
+        viewBookingPresenter.getBookingInfo(args.appointmentId)
+        timeInfo.text = args.timeInfo
+    }
+
+    override fun setDeskFeatures(featureList: List<ResourceFeature>) {
+        if (isAdded) {
+            if (featureList.isNotEmpty()) {
+                val appFeatureView = AppFeatureView(requireContext(), featureList)
+                featureParent.addFeatureView(appFeatureView)
+                featureParent.visibility = View.VISIBLE
+                dividerFeatures.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun showRetry() {
+        retryErrorText.setText(R.string.error_load)
+        retryButton.setOnClickListener {
+            viewBookingPresenter.getBookingInfo(args.appointmentId)
+        }
+
+        retryView.visibility = View.VISIBLE
+        contentView.visibility = View.GONE
+    }
+
+    override fun showReservedInformationScreen(appointment: Appointment) {
+        if (isAdded) {
+            titleText.setText(R.string.reserved_desk)
+            title.setText(R.string.confirm_booking)
+
+            val name = appointment.bookerFullName
+            val visibility = if (name.isBlank()) View.GONE else View.VISIBLE
+
+            reservedByResourceName.visibility = visibility
+            reservedByText.text = String.format(getString(R.string.reserved_by), name)
+            reservedByText.visibility = visibility
+
+            val expiryTime = appointment.expiryTime
+            confirmBookingTimeText.text = Html.fromHtml(
+                    getString(R.string.confirm_booking_time, expiryTime),
+                    Html.FROM_HTML_MODE_COMPACT
+            )
+            confirmBookingTimeText.visibility = View.VISIBLE
+
+            actionButtonText.setText(R.string.confirm_action)
+            actionButton.setBackgroundResource(R.drawable.action_background)
+            cancelButtonText.setText(R.string.cancel_booking)
+            cancelButtonText.visibility = View.VISIBLE
+            cancelButtonText.contentDescription = "${cancelButtonText.text} button"
+
+            actionButton.setOnClickListener {
+                viewBookingPresenter.moveToNextAction(args.appointmentId)
+            }
+            cancelButtonText.setOnClickListener(ViewBookingFragmentShowReservedInformationScreenClosure2(this))
+        }
+    }
+
+    override fun showBookingInformationScreen() {
+        if (isAdded) {
+            actionButtonText.setText(R.string.cancel_booking)
+            actionButton.setBackgroundResource(R.drawable.action_background_negative)
+            actionButton.contentDescription = "${actionButtonText.text} button"
+            cancelButtonText.visibility = View.GONE
+
+            actionButton.setOnClickListener(ViewBookingFragmentShowBookingInformationScreenClosure(this))
+        }
+    }
+
+    override fun moveToCovidDeclaration() {
+        val directions: NavDirections = ViewBookingFragmentDirections.actionViewBookingFragmentToCovidDeclarationFragment(args.appointmentId)
+        findNavController().navigate(directions)
+    }
+
+    override fun moveToConfirmedBooking() {
+        val directions: NavDirections = ViewBookingFragmentDirections.actionViewBookingFragmentToConfirmedBookingFragment(args.appointmentId)
+        findNavController().navigate(directions)
+    }
+
+    override fun showCancelledAndClose() {
+        showImportantMessage(
+                ImportantMessageFragment.ImportantMessageInitArgs().apply {
+                    titleId = R.string.booking_cancelled_title
+                    iconId = R.drawable.positive_tick
+                    messageId = R.string.booking_cancelled_message
+                    actionTextId = R.string.back_to_home
+                    showClose = true
+                    closeAction = { findNavController().popBackStack(R.id.mainFragment, false) }
+                    actionHandler = { findNavController().popBackStack() }
+                }
+        )
+    }
+
+    override fun showErrorCancelling() {
+        retryErrorText.setText(R.string.error_cancelling_booking)
+        retryButton.setOnClickListener {
+            retryView.visibility = View.GONE
+            contentView.visibility = View.VISIBLE
+        }
+
+        retryView.visibility = View.VISIBLE
+        contentView.visibility = View.GONE
+    }
+
+    override fun showBusy() {
+        showOverlay()
+    }
+
+    override fun hideBusy() {
+        hideOverlay()
+    }
+
+    override fun setErrorOnConfirmReservation() {}
+}

@@ -1,0 +1,5 @@
+package com.symetia.myworkplace.utils
+
+open class AppSession {
+    var acceptedCovidDeclaration = false
+}
