@@ -11,7 +11,7 @@ import java.util.Date
 open class AppDateUtil {
     private val displayDateFormatter = DateTimeFormatter.ofPattern(DisplayDate)
     private val apiDateFormatter = DateTimeFormatter.ofPattern(ServiceFormatDate)
-    private val analyticsFormatter = DateTimeFormatter.ofPattern(AnalyticsConstants.dateFormatAnalytics)
+    private val analyticsFormatter = DateTimeFormatter.ofPattern(AnalyticsConstants.DateFormatAnalytics)
 
     fun getDisplayDate(date: LocalDate): String =
         date.format(displayDateFormatter) ?: ""

@@ -5,6 +5,8 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import com.symetia.myworkplace.telemetry.AnalyticsConstants
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -19,7 +21,22 @@ val Date.weekdayFullName: String get() = getFullWeekendName(toLocalDate())
 val Date.getDisplayDate: String get() = toLocalDate().format(displayDateFormatter) ?: ""
 val Date.dayMonthName: String get() = this.toLocalDate().format(displayDayMonthFormatter) ?: ""
 val Date.nextDay: String get() = this.toLocalDateTime().plusDays(1)
-            .format(timeFormatter).toUpperCase(Locale.getDefault()) ?: ""
+            .format(timeFormatter).uppercase(Locale.getDefault()) ?: ""
+
+fun getFullWeekendName(date: LocalDate): String = date.dayOfWeek.getDisplayName(TextStyle.FULL, Locale.getDefault())
+
+private val serviceDateFormatter = DateTimeFormatter.ofPattern(AppDateFormat.ServiceFormatDate)
+private val serviceDateTimeFormatter = DateTimeFormatter.ofPattern(DateFormat.ApiServiceDateTimeFormat)
+private val analyticsDateFormatter = DateTimeFormatter.ofPattern(AnalyticsConstants.DateFormatAnalytics)
+
+val LocalDateTime.startOfDay: LocalDateTime get() = toLocalDate().atStartOfDay()
+val LocalDateTime.endOfDay: LocalDateTime get() = toLocalDate().atTime(23, 59, 59)
+val LocalDateTime.toServiceDate: String get() = format(serviceDateFormatter)
+val LocalDateTime.toServiceDateTime: String get() = format(serviceDateTimeFormatter)
+val LocalDateTime.toDisplayDate: String get() = format(displayDateFormatter)
+val LocalDateTime.weekdayName: String get() = getFullWeekendName(toLocalDate())
+val LocalDateTime.toAnalyticsDate: String get() = format(analyticsDateFormatter)
+infix fun LocalDate.isDateAfter(other: LocalDate): Boolean = isAfter(other)
 
 fun String.toDate(
     dateFormat: String= "yyyy-MM-dd'T'HH:mm:ss",

@@ -5,7 +5,7 @@ package com.symetia.myworkplace.domain.model
 /**
  * Valid global resource types defined in this application.
  */
-val AppResourceTypes = arrayListOf(
+val appResourceTypes = arrayListOf(
     AppResource( ResourceName.SiteVisit,100),
     AppResource( ResourceName.Desk,200),
     AppResource( ResourceName.MeetingRoom,300),
@@ -18,16 +18,16 @@ val AppResourceTypes = arrayListOf(
  * Returns true if the resource type is Desk, false otherwise
  */
 fun Int.isDesk(): Boolean =               //100,200,300,400,500,700
-    this == AppResourceTypes.first{it.resourceName == ResourceName.Desk}.resourceType
+    this == appResourceTypes.first{it.resourceName == ResourceName.Desk}.resourceType
 
 
 fun Int.isCar(): Boolean =               //100,200,300,400,500,700
-    this == AppResourceTypes.first{it.resourceName == ResourceName.CarPark}.resourceType
+    this == appResourceTypes.first{it.resourceName == ResourceName.CarPark}.resourceType
 
 
 fun Int.isSiteVisit(): Boolean =               //100,200,300,400,500,700
-    this == AppResourceTypes.first{it.resourceName == ResourceName.SiteVisit}.resourceType
+    this == appResourceTypes.first{it.resourceName == ResourceName.SiteVisit}.resourceType
 
 
 val Int.BookingOnBehalf: Boolean               //100,200,300,400,500,700
-    get() = this == AppResourceTypes.first{it.resourceName == ResourceName.BookingOnBehalf}.resourceType
+    get() = this == appResourceTypes.first{it.resourceName == ResourceName.BookingOnBehalf}.resourceType

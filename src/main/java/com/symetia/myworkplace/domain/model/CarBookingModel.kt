@@ -8,6 +8,6 @@ import java.time.LocalDateTime
 class CarBookingModel() {
     var selectedBuilding: Building? = null
     var selectedCarResource: BookResourceAvailability? = null
-    var resourceType: Int = AppResourceTypes.first { it.resourceName == ResourceName.CarPark }.resourceType
+    var resourceType: Int = appResourceTypes.first { it.resourceName == ResourceName.CarPark }.resourceType
     var selectedDate: LocalDateTime? = null
 }

@@ -15,6 +15,6 @@ class DeskBookingModel {
     var selectedFloor: BuildingFloor? = null
     var selectedDesk: ResourceAvailability? = null
     var selectedDate: LocalDateTime = LocalDateTime.now()
-    val selectedAttributes: List<ResourceAttribute> = arrayListOf()
+    val selectedAttributes: MutableList<ResourceAttribute> = arrayListOf()
     var deskFeatureResourceAttributeGroup: List<ResourceAttributeGroup> = emptyList()
 }

@@ -9,7 +9,7 @@ class Authenticate @Inject constructor(
     private val authenticatorService: AuthenticatorService,
 ) {
     fun login(userEmail: String? = null): Observable<AppAuthenticationResult> {
-        return authenticatorService.login(userId = userEmail)
+        return authenticatorService.login(email = userEmail)
     }
 
     fun saveUserEmail(id: String) {

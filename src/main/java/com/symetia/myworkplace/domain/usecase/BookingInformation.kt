@@ -48,12 +48,12 @@ class BookingInformation @Inject constructor(
         return Observable.fromCallable {
             apiCallResultExecutor.executeCall(
                 bookingDataService.getUserAvailabilitySummary(
-                    userIds = userIds,
-                    hideGuestUsers = true,
+                    queryIds = userIds,
+                    isAvailable = true,
                     startDate = startDate,
                     endDate = endDate,
                     resourceType = resourceType,
-                    searchQuery = null
+                    filter = null
                 )
             )
         }
@@ -63,12 +63,12 @@ class BookingInformation @Inject constructor(
         return Observable.fromCallable {
             apiCallResultExecutor.executeCall(
                 bookingDataService.getUserAvailabilitySummary(
-                    userIds = null,
-                    hideGuestUsers = null,
+                    queryIds = null,
+                    isAvailable = null,
                     startDate = null,
                     endDate = null,
                     resourceType = null,
-                    searchQuery = query
+                    filter = query
                 )
             )
         }
@@ -96,8 +96,8 @@ class BookingInformation @Inject constructor(
                 bookingDataService.getBuildingFloorsAvailability(
                     buildingId = buildingId,
                     resourceType = resourceType,
-                    date = date,
-                    selectedAttributeId = selectedAttributeId
+                    startDate = date,
+                    selectedResources = selectedAttributeId
                 )
             )
         }
@@ -119,7 +119,7 @@ class BookingInformation @Inject constructor(
         return Observable.fromCallable {
             apiCallResultExecutor.executeCall(
                 bookingDataService.getAppointmentDetail(
-                    appointmentId = appointmentId,
+                    bookingId = appointmentId,
                     imageFormat = imageFormat
                 )
             )
@@ -144,9 +144,9 @@ class BookingInformation @Inject constructor(
                     startDate = startDate,
                     endDate = endDate,
                     resourceType = resourceType,
-                    selectedAttributeId = selectedAttributeId,
+                    selectedResourceId = selectedAttributeId,
                     imageFormat = imageFormat,
-                    noMatches = noMatches
+                    isMatch = noMatches
                 )
             )
         }

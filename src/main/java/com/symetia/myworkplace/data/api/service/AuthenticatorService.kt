@@ -4,7 +4,7 @@ import com.symetia.myworkplace.data.api.model.response.AppAuthenticationResult
 import io.reactivex.Observable
 
 interface AuthenticatorService {
-    val emailAddress: String
+    val emailAddress: String?
     fun login(email: String? = null): Observable<AppAuthenticationResult>
     fun saveUserEmail(email: String)
 }

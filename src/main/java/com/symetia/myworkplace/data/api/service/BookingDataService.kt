@@ -72,12 +72,12 @@ interface BookingDataService {
 
     @GET("api/Users")
     fun getUserAvailabilitySummary(
-        @Query("id") queryIds: String,
+        @Query("id") queryIds: String?,
         @Query("includeAvailability") isAvailable: Boolean?,
-        @Query("availabilityStartDate") startDate: String,
-        @Query("availabilityEndDate") endDate: String,
+        @Query("availabilityStartDate") startDate: String?,
+        @Query("availabilityEndDate") endDate: String?,
         @Query("availabilityResourceType") resourceType: Int?,
-        @Query("filter") filter: String
+        @Query("filter") filter: String?
     ): Call<UsersSummary>
 
     @GET("api/Bookings/{buildingId}/availability")
