@@ -17,7 +17,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.symetia.myworkplace.BuildConfig
 import com.symetia.myworkplace.R
-import com.symetia.myworkplace.ui.main.MainActivity
+import com.symetia.myworkplace.ui.home.HomeActivity
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -90,7 +90,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * @param messageBody FCM message body received.
      */
     private fun sendNotification(messageBody: String) {
-        val intent = Intent(this, MainActivity::class.java)
+        val intent = Intent(this, HomeActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
             PendingIntent.FLAG_ONE_SHOT)

@@ -258,7 +258,7 @@ class AuthenticatorManager @Inject constructor(
 		prefs.edit().putString("emailAddress", id).apply()
 	}
 
-	override fun getEmailAddress(): String? {
+	override val emailAddress: String? get() {
 		val prefs = context.getSharedPreferences("userAccount", Context.MODE_PRIVATE)
 		return prefs.getString("emailAddress", "")
 

@@ -10,7 +10,7 @@ import com.symetia.myworkplace.telemetry.Property
 /**
  * Callback method called when MSAL.OAuth2 library is initialized and ready to be used
  */
-class AuthenticatorManagerLoginClosure1x1(private val loginClosure: AuthenticatorManagerLoginClosure) : IPublicClientApplication.IMultipleAccountApplicationCreatedListener {
+internal class AuthenticatorManagerLoginClosure1x1(private val loginClosure: AuthenticatorManagerLoginClosure) : IPublicClientApplication.IMultipleAccountApplicationCreatedListener {
     override fun onCreated(application: IMultipleAccountPublicClientApplication) {
         loginClosure.manager.multipleAccountApplication = application
         loginClosure.manager.loadAccounts()

@@ -13,7 +13,7 @@ class AppVersionInformation
         private val apiCallResultExecutor: ApiCallResultExecutor,
         private val appVersionService: AppVersionService,
     ) {
-        fun getAppVersionInfo(): Observable<ApiResult<AppVersionResponse?>> {
+        fun getAppVersionInfo(): Observable<ApiResult<AppVersionResponse>> {
             return Observable.fromCallable {
                 apiCallResultExecutor.executeCall(
                     appVersionService.getAppVersionInfo(

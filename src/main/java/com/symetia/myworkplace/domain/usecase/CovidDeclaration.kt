@@ -11,7 +11,7 @@ class CovidDeclaration @Inject constructor(
     private val covidDataService: CovidDataService
 ) {
 
-    fun getCovidText(): Observable<ApiResult<String?>> {
+    fun getCovidText(): Observable<ApiResult<String>> {
         return Observable.fromCallable {
             apiCallResultExecutor.executeCall(covidDataService.getCovidDeclarationText())
         }

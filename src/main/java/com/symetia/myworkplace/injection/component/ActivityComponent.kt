@@ -19,7 +19,6 @@ import com.symetia.myworkplace.ui.core.BaseActivity
 import com.symetia.myworkplace.ui.core.args.AppNavigationArgs
 import com.symetia.myworkplace.ui.home.HomeActivity
 import com.symetia.myworkplace.ui.login.LoginActivity
-import com.symetia.myworkplace.ui.main.MainActivity
 import com.symetia.myworkplace.utils.AppDateUtil
 import com.symetia.myworkplace.utils.AppSession
 import com.symetia.myworkplace.utils.VersionChecker
@@ -47,6 +46,5 @@ interface ActivityComponent {
     fun userInformation(): UserInformation
     fun inject(activity: HomeActivity)
     fun inject(activity: LoginActivity)
-    fun inject(activity: MainActivity)
     fun inject(activity: BaseActivity)
 }

@@ -28,7 +28,6 @@ import com.symetia.myworkplace.ui.login.LoginActivity;
 import com.symetia.myworkplace.ui.login.LoginActivity_MembersInjector;
 import com.symetia.myworkplace.ui.login.LoginPresenter;
 import com.symetia.myworkplace.ui.login.VersionCheckObserver;
-import com.symetia.myworkplace.ui.main.MainActivity;
 import com.symetia.myworkplace.utils.AppDateUtil;
 import com.symetia.myworkplace.utils.AppSession;
 import com.symetia.myworkplace.utils.VersionChecker;
@@ -103,10 +102,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(LoginActivity activity) {
     injectLoginActivity(activity);
-  }
-
-  @Override
-  public void inject(MainActivity activity) {
   }
 
   @Override

@@ -1,5 +1,8 @@
 package com.symetia.myworkplace.ui.booking
 
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -19,10 +22,19 @@ import com.symetia.myworkplace.ui.core.BaseFragment
 import com.symetia.myworkplace.ui.core.MarginItemDecoration
 import com.symetia.myworkplace.utils.setAsAccessibilityHeader
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_select_another_location.*
-import kotlinx.android.synthetic.main.fragment_select_another_location.view.*
 
 class ChooseLocationFragment : BaseFragment(), ChooseLocationPresenter.ChooseLocationView {
+    // The views of fragment_select_another_location, under the names that the code reads them by
+    private val allStates: Spinner get() = requireView().findViewById(R.id.allStates)
+    private val contentView: View get() = requireView().findViewById(R.id.contentView)
+    private val locationsList: RecyclerView get() = requireView().findViewById(R.id.locationsList)
+    private val View.noAvailableView: View get() = findViewById(R.id.noAvailableView)
+    private val retryButton: View get() = requireView().findViewById(R.id.retryButton)
+    private val retryErrorText: TextView get() = requireView().findViewById(R.id.retryErrorText)
+    private val View.retryView: View get() = findViewById(R.id.retryView)
+    private val View.titleBooking: TextView get() = findViewById(R.id.titleBooking)
+    private val titleText: TextView get() = requireView().findViewById(R.id.titleText)
+
 
     @Inject
     lateinit var chooseLocationPresenter: ChooseLocationPresenter
@@ -60,7 +72,7 @@ class ChooseLocationFragment : BaseFragment(), ChooseLocationPresenter.ChooseLoc
     }
 
     private fun initialiseUI() {
-        titleText.setText(chooseLocationPresenter.getTitleId())
+        titleText.setText(chooseLocationPresenter.titleId)
 
         setHeadingAccessibilityText(requireView().titleBooking.text.toString())
 
@@ -68,7 +80,7 @@ class ChooseLocationFragment : BaseFragment(), ChooseLocationPresenter.ChooseLoc
         locationsList.addItemDecoration(MarginItemDecoration(spacing))
 
         locationsAdapter = LocationsAdapter(requireContext(), emptyList(),
-                chooseLocationPresenter.getAppAnalytics(), false) { location ->
+                chooseLocationPresenter.appAnalytics, false) { location ->
             chooseLocationPresenter.locationSelected(location)
         }
         locationsList.apply {

@@ -64,7 +64,7 @@ class ChooseLocationPresenter @Inject constructor(
 
         appAnalytics.logEvent(Category.chooseLocation, Property.selectLocation, Value.otherLocation)
 
-        currentBookingFlowModel.selectedLocation = building
+        currentBookingFlowModel.setSelectedLocation(building)
         chooseLocationView.moveToDateSelection(currentBookingFlowModel.currentBookingType)
     }
 

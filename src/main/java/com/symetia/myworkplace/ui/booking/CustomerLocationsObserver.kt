@@ -6,7 +6,7 @@ import com.symetia.myworkplace.ui.core.observer.DataObserver
 
 import javax.inject.Inject
 
-class CustomerLocationsObserver @Inject constructor() : DataObserver<List<Building>>() {
+class CustomerLocationsObserver @Inject constructor() : DataObserver<ApiResult<List<Building>>>() {
     private lateinit var chooseLocationPresenter: ChooseLocationPresenter
 
     override fun onNext(t: ApiResult<List<Building>>) {

@@ -16,11 +16,20 @@ import com.symetia.myworkplace.injection.component.FragmentComponent
 import com.symetia.myworkplace.ui.core.BaseFragment
 import com.symetia.myworkplace.utils.setAsAccessibilityHeader
 
-import kotlinx.android.synthetic.main.fragment_covid_declaration.view.*
 
 import javax.inject.Inject
 
 class CovidDeclarationFragment : BaseFragment(), CovidDeclarationPresenter.CovidDeclarationView {
+    // The views of fragment_covid_declaration, under the names that the code reads them by
+    private val View.actionButtonText: TextView get() = findViewById(R.id.actionButtonText)
+    private val View.agreeButton: View get() = findViewById(R.id.agreeButton)
+    private val View.content: View get() = findViewById(R.id.content)
+    private val View.covidDeclarationText: TextView get() = findViewById(R.id.covidDeclarationText)
+    private val View.retryButton: View get() = findViewById(R.id.retryButton)
+    private val View.retryErrorText: TextView get() = findViewById(R.id.retryErrorText)
+    private val View.retryView: View get() = findViewById(R.id.retryView)
+    private val View.titleText: TextView get() = findViewById(R.id.titleText)
+
 
     @Inject
     lateinit var covidDeclarationPresenter: CovidDeclarationPresenter

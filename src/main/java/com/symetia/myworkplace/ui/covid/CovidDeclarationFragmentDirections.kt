@@ -11,10 +11,9 @@ class CovidDeclarationFragmentDirections private constructor() {
   private data class ActionCovidDeclarationFragmentToConfirmedBookingFragment(
     val appointmentId: Int = -1
   ) : NavDirections {
-    override val actionId: Int = R.id.action_covidDeclarationFragment_to_confirmedBookingFragment
+    override fun getActionId(): Int = R.id.action_covidDeclarationFragment_to_confirmedBookingFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("appointmentId", this.appointmentId)
         return result

@@ -8,7 +8,9 @@ import android.text.SpannableStringBuilder
 import android.text.TextWatcher
 import android.text.style.StyleSpan
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import android.content.Intent
 import com.symetia.myworkplace.R
 import com.symetia.myworkplace.injection.component.ActivityComponent
@@ -17,13 +19,23 @@ import com.symetia.myworkplace.ui.home.HomeActivity
 import com.symetia.myworkplace.ui.main.AppVersionUpdateFragment
 import com.symetia.myworkplace.utils.hideKeyboard
 import com.symetia.myworkplace.utils.showKeyboard
-import kotlinx.android.synthetic.main.activity_login.*
 import javax.inject.Inject
 
 class LoginActivity : BaseActivity(), LoginPresenter.LoginView {
 
     @Inject
     lateinit var loginPresenter: LoginPresenter
+
+    // The views of activity_login, under the names that the code reads them by
+    private val retryErrorText: TextView get() = findViewById(R.id.retryErrorText)
+    private val userEmail: EditText get() = findViewById(R.id.userEmail)
+    private val userEmailLayout: TextInputLayout get() = findViewById(R.id.userEmailLayout)
+    private val loginButton: View get() = findViewById(R.id.loginButton)
+    private val retryButton: View get() = findViewById(R.id.retryButton)
+    private val contentView: View get() = findViewById(R.id.contentView)
+    private val retryView: View get() = findViewById(R.id.retryView)
+    private val appVersionInfo: TextView get() = findViewById(R.id.appVersionInfo)
+    private val progressBar: View? get() = findViewById(R.id.progressBar)
 
     override fun onInject(component: ActivityComponent) {
         component.inject(this)
@@ -36,7 +48,7 @@ class LoginActivity : BaseActivity(), LoginPresenter.LoginView {
         initialiseUI()
 
         // The email argument is left at its default value
-        loginPresenter.initialise(isSilent = true)
+        loginPresenter.initialise(silentLogin = true)
     }
 
     private fun initialiseUI (){

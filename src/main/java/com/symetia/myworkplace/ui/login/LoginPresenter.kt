@@ -37,10 +37,10 @@ class LoginPresenter @Inject constructor(
     }
 
     fun onDestroy() {
-        unsubscribe(loginSubscription)
+        loginSubscription.unsubscribe()
     }
 
-    fun getUserAccountEmail(): String = authenticate.getUserEmail()
+    val userAccountEmail: String? get() = authenticate.getUserEmail()
 
     fun initialise(userEmail: CharSequence? = null, silentLogin: Boolean = false) {
         val usersEmail: String?
@@ -62,7 +62,7 @@ class LoginPresenter @Inject constructor(
         }
 
         loginView.showBusy()
-        unsubscribe(loginSubscription)
+        loginSubscription.unsubscribe()
         loginSubscription =
             authenticate.login(usersEmail)
                 .subscribeOn(Schedulers.io())

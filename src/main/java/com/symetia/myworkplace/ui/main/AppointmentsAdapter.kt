@@ -13,9 +13,9 @@ import com.symetia.myworkplace.data.api.model.response.isDesk
 import com.symetia.myworkplace.data.api.model.response.isSiteVisit
 import com.symetia.myworkplace.domain.model.AppResource
 import com.symetia.myworkplace.domain.model.ResourceName
-import com.symetia.myworkplace.utils.getDayMonthName
-import com.symetia.myworkplace.utils.getGetDisplayDate
-import com.symetia.myworkplace.utils.getWeekdayFullName
+import com.symetia.myworkplace.utils.dayMonthName
+import com.symetia.myworkplace.utils.getDisplayDate
+import com.symetia.myworkplace.utils.weekdayFullName
 
 class AppointmentsAdapter(
     private val context: Context,
@@ -97,13 +97,9 @@ class AppointmentsAdapter(
                 }
 
                 dateTimeDetail = if (appointment.isSiteVisit)
-                    "${getWeekdayFullName(appointment.bookedDate)} - ${getGetDisplayDate(
-                        appointment.bookedDate
-                    )}"
+                    "${appointment.bookedDate.weekdayFullName} - ${appointment.bookedDate.getDisplayDate}"
                 else
-                    "${getWeekdayFullName(appointment.bookedDate)} - ${getGetDisplayDate(
-                        appointment.bookedDate
-                    )} - All day"
+                    "${appointment.bookedDate.weekdayFullName} - ${appointment.bookedDate.getDisplayDate} - All day"
 
                 appointmentSelected.invoke(
                     appointment,
@@ -129,14 +125,10 @@ class AppointmentsAdapter(
 
             forecastHolder.heading.text = heading
 
-            val dateText = if(appointment.isSiteVisit) "${getWeekdayFullName(appointment.bookedDate)} ${
-                getDayMonthName(
-                    appointment.bookedDate
-                )
-            }" else "${getWeekdayFullName(appointment.bookedDate)} ${
-                getDayMonthName(
-                    appointment.bookedDate
-                )
+            val dateText = if(appointment.isSiteVisit) "${appointment.bookedDate.weekdayFullName} ${
+                appointment.bookedDate.dayMonthName
+            }" else "${appointment.bookedDate.weekdayFullName} ${
+                appointment.bookedDate.dayMonthName
             } - All day"
 
 

@@ -113,12 +113,12 @@ class MainFragment : BaseFragment(), MainPresenter.MainView {
             requireActivity(),
             emptyList(),
             mainPresenter.resourceTypes,
-            callback = { appointment, resourceType, mainInfo, subInfo, timeInfo ->
+            appointmentSelected = { appointment, resourceType, mainInfo, subInfo, timeInfo ->
                 val appointmentTypeStringResId = when {
-                    appointment.isDesk() -> R.string.desk_booking
-                    appointment.isCar() -> R.string.car_booking
-                    appointment.isSiteVisit() -> R.string.site_visit
-                    appointment.isBookingOnBehalf() -> R.string.booking_on_behalf
+                    appointment.isDesk -> R.string.desk_booking
+                    appointment.isCar -> R.string.car_booking
+                    appointment.isSiteVisit -> R.string.site_visit
+                    appointment.isBookingOnBehalf -> R.string.booking_on_behalf
                     else -> 0
                 }
                 val action =
@@ -223,7 +223,7 @@ class MainFragment : BaseFragment(), MainPresenter.MainView {
         findNavController().navigate(action)
     }
 
-    override fun updateBookings(appointments: List<Appointment>?) {
+    override fun updateBookings(appointments: List<Appointment>) {
         val error_retrieving = requireView().findViewById<ConstraintLayout>(R.id.errorYourBookings)
         error_retrieving.visibility = View.GONE
         if (isAdded) {

@@ -9,9 +9,8 @@ class MainFragmentDirections private constructor() {
     private data class ActionMainFragmentToCovidDeclarationFragment(
         val appointmentId: Int = -1
     ) : NavDirections {
-        override val actionId = R.id.action_mainFragment_to_covidDeclarationFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_mainFragment_to_covidDeclarationFragment
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("appointmentId", this.appointmentId)
                 return result
@@ -26,9 +25,8 @@ class MainFragmentDirections private constructor() {
         val subInfo: String,
         val timeInfo: String
     ) : NavDirections {
-        override val actionId = R.id.action_mainFragment_to_viewBookingFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_mainFragment_to_viewBookingFragment
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("appointmentId", this.appointmentId)
                 result.putInt("titleId", this.titleId)

@@ -10,7 +10,7 @@ import com.symetia.myworkplace.domain.model.AppResource
 import com.symetia.myworkplace.domain.model.BookingMode
 import com.symetia.myworkplace.domain.model.BookingType
 import com.symetia.myworkplace.domain.model.CurrentBookingFlowModel
-import com.symetia.myworkplace.domain.model.getAppResourceTypes
+import com.symetia.myworkplace.domain.model.appResourceTypes
 import com.symetia.myworkplace.domain.usecase.BookingConfiguration
 import com.symetia.myworkplace.domain.usecase.BookingInformation
 import com.symetia.myworkplace.domain.usecase.UserInformation
@@ -34,7 +34,7 @@ class MainPresenter @Inject constructor(
 ) {
     private lateinit var mainView: MainView
 
-    val resourceTypes: ArrayList<AppResource> = getAppResourceTypes()
+    val resourceTypes: ArrayList<AppResource> = appResourceTypes
 
     fun onCreate(view: MainView) {
         mainView = view
@@ -76,7 +76,7 @@ class MainPresenter @Inject constructor(
 
     fun bookingOnBehalfOptionSelected() {
         appAnalytics.logEvent(Category.home, Property.buttonPress, "Booking on Behalf of Someone")
-        currentBookingFlowModel.setBookingMode(BookingMode.BookingOnBehalf)
+        currentBookingFlowModel.bookingMode = BookingMode.BookingOnBehalf
         mainView.selectBookingOnBehalfOfSomeone()
     }
 
@@ -90,7 +90,7 @@ class MainPresenter @Inject constructor(
                     mainDataModel.user = null
                 } else {
                     mainDataModel.user = result.data
-                    currentBookingFlowModel.setUserDetails(result.data)
+                    currentBookingFlowModel.userDetails = result.data
                 }
                 bookingConfiguration.getBookingOptions()
             }
@@ -126,7 +126,7 @@ class MainPresenter @Inject constructor(
                 //BOB
                 if (optionConfiguration.bookOnBehalfOptions?.bookingOptions?.isNotEmpty() == true) {
                     mainView.enableBookingOnBehalf()
-                    currentBookingFlowModel.setBookingBehalfOptions(optionConfiguration.bookOnBehalfOptions!!.bookingOptions)
+                    currentBookingFlowModel.bookingBehalfOptions = optionConfiguration.bookOnBehalfOptions!!.bookingOptions
                 }
 
                 val appointments = mainDataModel.appointments

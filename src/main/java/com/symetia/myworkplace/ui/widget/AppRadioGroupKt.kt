@@ -183,8 +183,8 @@ internal fun ViewGroup.addFilterSelectionGroupView(
 
         //create radio view
         val radioView = RadioView(
-            radioContainer = radioFilterContainer,
-            isMultipleSelection = resourceAttributeGroup.isMultipleSelection,
+            parent = radioFilterContainer,
+            isMultipleStyle = resourceAttributeGroup.isMultipleSelection,
             data = RadioData(resourceAttribute = option, isSelected = option.isDefaultSelected)
         )
         radioViews.add(radioView)

@@ -16,7 +16,7 @@ fun ViewGroup.addUserView(appUserView: AppUserView) {
 internal fun ViewGroup.addUserLayout(context: Context, users: List<UserBooking>) {
     val inflater = LayoutInflater.from(context)
     val parentView = inflater.inflate(R.layout.view_user_parent, this, false)
-    val llList = parentView.findViewById<FlexboxLayout>(com.telstrabusinessandenterprise.myworkplace.R.id.userLayout)
+    val llList = parentView.findViewById<FlexboxLayout>(R.id.userLayout)
     llList.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
     this.addView(llList)
 

@@ -20,7 +20,7 @@ class RadioView(
     val checkBox = parent.findViewById<CheckBox>(R.id.checkBoxToggle)
     val toggleIcon = parent.findViewById<ImageView>(R.id.toggleIcon)
     val choiceText = parent.findViewById<TextView>(R.id.choiceText)
-    val infoNoteText = parent.findViewById<TextView>(com.telstrabusinessandenterprise.myworkplace.R.id.infoText)
+    val infoNoteText = parent.findViewById<TextView>(R.id.infoText)
 
     init {
         data.resourceAttribute.resourceAttributeIcon?.let {

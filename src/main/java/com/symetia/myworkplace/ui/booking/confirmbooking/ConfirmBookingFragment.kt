@@ -1,5 +1,7 @@
 package com.symetia.myworkplace.ui.booking.confirmbooking
 
+import android.widget.TextView
+import android.widget.ImageView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,10 +18,34 @@ import com.symetia.myworkplace.ui.core.args.MessageInitArgs
 import com.symetia.myworkplace.ui.widget.AppFeatureView
 import com.symetia.myworkplace.ui.widget.addFeatureView
 import com.symetia.myworkplace.utils.toIconText
-import kotlinx.android.synthetic.main.fragment_confirm_booking.*
 import javax.inject.Inject
 
 class ConfirmBookingFragment : BaseFragment(), ConfirmBookingPresenter.ConfirmView {
+    // The views of fragment_confirm_booking, under the names that the code reads them by
+    private val actionButtonText: TextView get() = requireView().findViewById(R.id.actionButtonText)
+    private val bookingOnBehalfFeatureParent: ViewGroup get() = requireView().findViewById(R.id.bookingOnBehalfFeatureParent)
+    private val bookingTypeIcon: ImageView get() = requireView().findViewById(R.id.bookingTypeIcon)
+    private val bookingTypeName: TextView get() = requireView().findViewById(R.id.bookingTypeName)
+    private val colleagueEmail: TextView get() = requireView().findViewById(R.id.colleagueEmail)
+    private val colleagueName: TextView get() = requireView().findViewById(R.id.colleagueName)
+    private val confirmBooking: View get() = requireView().findViewById(R.id.confirmBooking)
+    private val dateParent: View get() = requireView().findViewById(R.id.dateParent)
+    private val dateText: TextView get() = requireView().findViewById(R.id.dateText)
+    private val deskInfo: View get() = requireView().findViewById(R.id.deskInfo)
+    private val divider: View get() = requireView().findViewById(R.id.divider)
+    private val dividerFeaturesBottom: View get() = requireView().findViewById(R.id.dividerFeaturesBottom)
+    private val featureParent: ViewGroup get() = requireView().findViewById(R.id.featureParent)
+    private val headingText: TextView get() = requireView().findViewById(R.id.headingText)
+    private val infoText: TextView get() = requireView().findViewById(R.id.infoText)
+    private val instruction: View get() = requireView().findViewById(R.id.instruction)
+    private val instructionLbl: View get() = requireView().findViewById(R.id.instructionLbl)
+    private val item_detail_main: TextView get() = requireView().findViewById(R.id.item_detail_main)
+    private val item_detail_sub: TextView get() = requireView().findViewById(R.id.item_detail_sub)
+    private val item_main_only: TextView get() = requireView().findViewById(R.id.item_main_only)
+    private val levelDescription: TextView get() = requireView().findViewById(R.id.levelDescription)
+    private val titleText: TextView get() = requireView().findViewById(R.id.titleText)
+    private val userLayout: View get() = requireView().findViewById(R.id.userLayout)
+
 
     @Inject
     lateinit var confirmBookingPresenter: ConfirmBookingPresenter
@@ -60,7 +86,7 @@ class ConfirmBookingFragment : BaseFragment(), ConfirmBookingPresenter.ConfirmVi
 
     private fun initialiseUI() {
         actionButtonText.setText(R.string.confirm_action)
-        if (confirmBookingPresenter.isBookingOnBehalf()) {
+        if (confirmBookingPresenter.isBookingOnBehalf) {
             headingText.text = getString(R.string.reserve_this_booking)
             actionButtonText.text = getString(R.string.reserve_booking)
         }
@@ -78,7 +104,7 @@ class ConfirmBookingFragment : BaseFragment(), ConfirmBookingPresenter.ConfirmVi
 
         dateText.text = bookingDate
 
-        if (confirmBookingPresenter.isBookingOnBehalf()) {
+        if (confirmBookingPresenter.isBookingOnBehalf) {
             item_detail_main.visibility = View.GONE
             item_detail_sub.visibility = View.GONE
             item_main_only.visibility = View.VISIBLE
@@ -171,12 +197,12 @@ class ConfirmBookingFragment : BaseFragment(), ConfirmBookingPresenter.ConfirmVi
         args.iconId = R.drawable.error_icon
         args.messageId = R.string.booking_confirmation_error
         args.actionTextId = R.string.back_to_home
-        args.isShowBack = false
-        args.isShowClose = true
-        args.setCloseAction {
+        args.showBack = false
+        args.showClose = true
+        args.closeAction = {
             findNavController().popBackStack(R.id.mainFragment, false)
         }
-        args.setActionHandler {
+        args.actionHandler = {
             findNavController().popBackStack(R.id.mainFragment, false)
         }
         appNavigationArgs.pushImportantMessageArgs(args)
@@ -191,12 +217,12 @@ class ConfirmBookingFragment : BaseFragment(), ConfirmBookingPresenter.ConfirmVi
         args.iconId = R.drawable.positive_tick
         args.messageId = R.string.booking_confirmed
         args.actionTextId = R.string.back_to_home
-        args.isShowBack = false
-        args.isShowClose = true
-        args.setCloseAction {
+        args.showBack = false
+        args.showClose = true
+        args.closeAction = {
             findNavController().popBackStack(R.id.mainFragment, false)
         }
-        args.setActionHandler {
+        args.actionHandler = {
             findNavController().popBackStack(R.id.mainFragment, false)
         }
         appNavigationArgs.pushImportantMessageArgs(args)
@@ -221,12 +247,12 @@ class ConfirmBookingFragment : BaseFragment(), ConfirmBookingPresenter.ConfirmVi
         args.iconId = R.drawable.error_icon
         args.urlId = R.string.booking_overflow_link
         args.messageId = R.string.booking_overflow
-        args.isShowClose = true
-        args.isShowBack = true
-        args.setCloseAction {
+        args.showClose = true
+        args.showBack = true
+        args.closeAction = {
             findNavController().popBackStack(R.id.selectDateFragment, false)
         }
-        args.setBackAction {
+        args.backAction = {
             findNavController().popBackStack(R.id.selectDateFragment, false)
         }
         appNavigationArgs.pushImportantMessageArgs(args)

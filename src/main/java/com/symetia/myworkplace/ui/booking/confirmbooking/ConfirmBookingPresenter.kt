@@ -19,12 +19,12 @@ import com.symetia.myworkplace.telemetry.Property
 import com.symetia.myworkplace.telemetry.Value
 import com.symetia.myworkplace.util.extension.unsubscribe
 import com.symetia.myworkplace.utils.AppSession
-import com.symetia.myworkplace.utils.getEndOfDay
-import com.symetia.myworkplace.utils.getStartOfDay
-import com.symetia.myworkplace.utils.getToDisplayDate
-import com.symetia.myworkplace.utils.getToServiceDate
-import com.symetia.myworkplace.utils.getToServiceDateTime
-import com.symetia.myworkplace.utils.getWeekdayName
+import com.symetia.myworkplace.utils.endOfDay
+import com.symetia.myworkplace.utils.startOfDay
+import com.symetia.myworkplace.utils.toDisplayDate
+import com.symetia.myworkplace.utils.toServiceDate
+import com.symetia.myworkplace.utils.toServiceDateTime
+import com.symetia.myworkplace.utils.weekdayName
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -58,7 +58,7 @@ class ConfirmBookingPresenter @Inject constructor(
         bookingSubscription.unsubscribe()
     }
 
-    fun getTitleId(): Int = currentBookingFlowModel.titleId
+    val titleId: Int get() = currentBookingFlowModel.titleId
 
     fun onViewCreated() {
         when (currentBookingFlowModel.currentBookingType) {
@@ -74,22 +74,23 @@ class ConfirmBookingPresenter @Inject constructor(
                         currentBookingFlowModel.resourceLocation,
                         currentBookingFlowModel.selectedDesk
                                 ?.resourceFeatureOptions,
-                        "${currentBookingFlowModel.bookingDate.getWeekdayName()} - ${currentBookingFlowModel.bookingDate.getToDisplayDate()} - All day",
+                        "${currentBookingFlowModel.bookingDate.weekdayName} - ${currentBookingFlowModel.bookingDate.toDisplayDate} - All day",
                         currentBookingFlowModel.colleagueDetails
                 )
             }
             BookingType.Car -> {
                 confirmView.updateCarBookingInfo(currentBookingFlowModel.selectedAppResource,
                         currentBookingFlowModel.resourceLocation,
-                        "${currentBookingFlowModel.bookingDate.getWeekdayName()} - ${currentBookingFlowModel.bookingDate.getToDisplayDate()} - All day"
+                        "${currentBookingFlowModel.bookingDate.weekdayName} - ${currentBookingFlowModel.bookingDate.toDisplayDate} - All day"
                 )
             }
             BookingType.SiteVisit -> {
                 confirmView.updateSiteVisitBookingInfo(currentBookingFlowModel.selectedAppResource,
                         currentBookingFlowModel.resourceLocation,
-                        "${currentBookingFlowModel.bookingDate.getWeekdayName()} - ${currentBookingFlowModel.bookingDate.getToDisplayDate()}"
+                        "${currentBookingFlowModel.bookingDate.weekdayName} - ${currentBookingFlowModel.bookingDate.toDisplayDate}"
                 )
             }
+            BookingType.None -> {}
         }
     }
 
@@ -97,8 +98,8 @@ class ConfirmBookingPresenter @Inject constructor(
         confirmView.showBusy();
 
         val currentBuildingId = currentBookingFlowModel.currentBuildingId ?: -1
-        val start = currentBookingFlowModel.bookingDate.getStartOfDay().getToServiceDateTime();
-        val end = currentBookingFlowModel.bookingDate.getEndOfDay().getToServiceDateTime();
+        val start = currentBookingFlowModel.bookingDate.startOfDay.toServiceDateTime;
+        val end = currentBookingFlowModel.bookingDate.endOfDay.toServiceDateTime;
         val currentResourceType = currentBookingFlowModel.currentResourceType
 
         when (currentBookingFlowModel.currentBookingType) {
@@ -117,6 +118,7 @@ class ConfirmBookingPresenter @Inject constructor(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(siteVisitAvailabilityObserver)
             }
+            BookingType.None -> {}
         }
     }
 
@@ -155,8 +157,8 @@ class ConfirmBookingPresenter @Inject constructor(
     }
 
     private fun bookResource() {
-        appAnalytics.logEvent(action = Property.bookingSummary, label = "Confirm booking")
-        val date = currentBookingFlowModel.bookingDate.getToServiceDate();
+        appAnalytics.logEvent(property = Property.bookingSummary, value = "Confirm booking")
+        val date = currentBookingFlowModel.bookingDate.toServiceDate;
         val subject = currentBookingFlowModel.getSubject(context)
         val bookingRequest = BookingResourceRequest(
                 date,
@@ -204,15 +206,15 @@ class ConfirmBookingPresenter @Inject constructor(
     interface ConfirmView {
         fun updateDeskBookingInfo(
                 appResource: AppResource?,
-                resourceName: String?,
-                resourceLocation: String?,
+                resourceName: String,
+                resourceLocation: String,
                 resourceAttributes: List<ResourceFeature>?,
                 bookingDate: String,
                 user: ColleagueDetails?
         )
 
-        fun updateCarBookingInfo(appResource: AppResource?, resourceLocation: String?, bookingDate: String?)
-        fun updateSiteVisitBookingInfo(appResource: AppResource?, resourceLocation: String?, bookingDate: String?)
+        fun updateCarBookingInfo(appResource: AppResource?, resourceLocation: String, bookingDate: String)
+        fun updateSiteVisitBookingInfo(appResource: AppResource?, resourceLocation: String, bookingDate: String)
         fun hideBusy()
         fun showBusy()
         fun showBookingConfirmed()

@@ -5,10 +5,10 @@ import java.time.LocalDateTime
 data class DateModel (val date: LocalDateTime,
                       val dateText: String,
                       val weekDayName: String,
-                      var isBoBo: Boolean,
-                      var alreadyBookedDate: Boolean,
-                      var availableStatus: Boolean,
-                      var alreadyBookedForBuilding: Boolean,
-                      var isSiteVisit: Boolean,
-                      var showOverflowCarPark: Boolean
+                      var isBoBo: Boolean = false,
+                      var alreadyBookedDate: Boolean = false,
+                      var availableStatus: Boolean = false,
+                      var alreadyBookedForBuilding: Boolean = false,
+                      var isSiteVisit: Boolean = false,
+                      var showOverflowCarPark: Boolean = false
 )

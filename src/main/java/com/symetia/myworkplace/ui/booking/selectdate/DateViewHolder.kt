@@ -11,7 +11,7 @@ import com.symetia.myworkplace.R
 class DateViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
     val weekdayName: TextView = view.findViewById(R.id.weekdayName)
-    val dateText: TextView = view.findViewById(com.telstrabusinessandenterprise.myworkplace.R.id.dateText)
+    val dateText: TextView = view.findViewById(R.id.dateText)
     val availabilityInfo: TextView = view.findViewById(R.id.availabilityInfo)
     val availabilityIcon: ImageView = view.findViewById(R.id.availabilityIcon)
     val rightChevron: ImageView = view.findViewById(R.id.chevron)

@@ -136,7 +136,7 @@ class SelectDateFragment : BaseFragment(), SelectDatePresenter.SelectDateView {
         initDialog.messageId = R.string.desk_already_booked_message
         initDialog.actionTextId = R.string.ok
 
-        deskErrorDialog.setArgs(initDialog)
+        deskErrorDialog.args = initDialog
         deskErrorDialog.show(requireActivity().supportFragmentManager.beginTransaction(), deskErrorDialog.javaClass.name)
     }
     override fun showBoBoDeskBookedDialog() {
@@ -146,7 +146,7 @@ class SelectDateFragment : BaseFragment(), SelectDatePresenter.SelectDateView {
         initDialog.messageId = R.string.bobo_desk_already_booked_message
         initDialog.actionTextId = R.string.ok
 
-        deskErrorDialog.setArgs(initDialog)
+        deskErrorDialog.args = initDialog
         deskErrorDialog.show(requireActivity().supportFragmentManager.beginTransaction(), deskErrorDialog.javaClass.name)
     }
 
@@ -157,7 +157,7 @@ class SelectDateFragment : BaseFragment(), SelectDatePresenter.SelectDateView {
         initDialog.messageId = R.string.car_park_already_booked_message
         initDialog.actionTextId = R.string.ok
 
-        carParkErrorDialog.setArgs(initDialog)
+        carParkErrorDialog.args = initDialog
         carParkErrorDialog.show(requireActivity().supportFragmentManager.beginTransaction(), carParkErrorDialog.javaClass.name)
     }
 }

@@ -18,10 +18,10 @@ import com.symetia.myworkplace.telemetry.AppAnalytics
 import com.symetia.myworkplace.telemetry.Category
 import com.symetia.myworkplace.telemetry.Property
 import com.symetia.myworkplace.utils.toLocalDate
-import com.symetia.myworkplace.utils.getToAnalyticsDate
-import com.symetia.myworkplace.utils.getToDisplayDate
-import com.symetia.myworkplace.utils.getToServiceDate
-import com.symetia.myworkplace.utils.getWeekdayName
+import com.symetia.myworkplace.utils.toAnalyticsDate
+import com.symetia.myworkplace.utils.toDisplayDate
+import com.symetia.myworkplace.utils.toServiceDate
+import com.symetia.myworkplace.utils.weekdayName
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -42,20 +42,20 @@ class SelectDatePresenter @Inject constructor(
 
     fun onCreate(view: SelectDateView) {
         this.selectDateView = view
-        daysAvailabilityObserver.presenter = this
-        daysAvailabilityWithUserSummaryObserver.presenter = this
+        daysAvailabilityObserver.setPresenter(this)
+        daysAvailabilityWithUserSummaryObserver.setPresenter(this)
     }
 
     fun getAvailableDays() {
         selectDateView.showBusy()
         val buildingId = currentBookingFlowModel.currentBuildingId ?: -1
         val resourceType = currentBookingFlowModel.currentResourceType
-        val fromDate = getToServiceDate(currentBookingFlowModel.currentDate)
-        val toDate = getToServiceDate(currentBookingFlowModel.getDateWith(7))
+        val fromDate = currentBookingFlowModel.currentDate.toServiceDate
+        val toDate = currentBookingFlowModel.getDateWith(7).toServiceDate
 
         if (currentBookingFlowModel.bookingMode == BookingMode.Standard) {
             Observable.zip(
-                bookingInformation.appointments,
+                bookingInformation.getAppointments(),
                 bookingInformation.getDaysAvailability(
                     buildingId,
                     fromDate,
@@ -70,7 +70,7 @@ class SelectDatePresenter @Inject constructor(
 
         } else {
             val colleagueId = currentBookingFlowModel.colleagueDetails.userId.toString()
-            val usersFromDate = getToServiceDate(currentBookingFlowModel.getDateWith(7))
+            val usersFromDate = currentBookingFlowModel.getDateWith(7).toServiceDate
             Observable.zip(
                 bookingInformation.getUsersAvailability(
                     colleagueId,
@@ -104,7 +104,7 @@ class SelectDatePresenter @Inject constructor(
                     day
                 )
                 day.alreadyBookedDate = bookingStatus.first
-                day.siteVisit = bookingStatus.second
+                day.isSiteVisit = bookingStatus.second
                 day.alreadyBookedForBuilding = bookings.any {
                     it.location.buildingId == currentBookingFlowModel.currentBuildingId && it.bookedDate.toLocalDate() == day.date.toLocalDate()
                 }
@@ -161,9 +161,9 @@ class SelectDatePresenter @Inject constructor(
                     userAvailability,
                     day
                 )
-                day.boBo = true
+                day.isBoBo = true
                 day.alreadyBookedDate = bookingStatus.first
-                day.siteVisit = bookingStatus.second
+                day.isSiteVisit = bookingStatus.second
                 day.showOverflowCarPark = currentBookingFlowModel.isOverflowCarParkEnabled
                 if (daysAvailability.size > 0 && !day.alreadyBookedDate) {
                     day.availableStatus = daysAvailability.any {
@@ -178,7 +178,7 @@ class SelectDatePresenter @Inject constructor(
 
     private fun getUserSummaryData(result: ApiResult<UsersSummary>) {
         result.data?.let {
-            userAvailability = getAvailabilitySummary(it.users.last())
+            userAvailability = it.users.last().getAvailabilitySummary()
         }
             ?: run {
                 appAnalytics.logEvent(
@@ -195,9 +195,9 @@ class SelectDatePresenter @Inject constructor(
         result.data?.let {
             if (it.isNotEmpty()) {
                 bookings = when (resourceBookingType) {
-                    BookingType.Desk -> it.filter { res -> isDesk(res) }
-                    BookingType.SiteVisit -> it.filter { res -> isSiteVisit(res) }
-                    BookingType.Car -> it.filter { res -> isCar(res) }
+                    BookingType.Desk -> it.filter { res -> res.isDesk }
+                    BookingType.SiteVisit -> it.filter { res -> res.isSiteVisit }
+                    BookingType.Car -> it.filter { res -> res.isCar }
                     else -> listOf()
                 }
             }
@@ -242,8 +242,8 @@ class SelectDatePresenter @Inject constructor(
         return this.currentBookingFlowModel.days.map {
             DateModel(
                 date = it,
-                displayDate = it.getToDisplayDate(),
-                dateName = it.getWeekdayName()
+                dateText = it.toDisplayDate,
+                weekDayName = it.weekdayName
             )
         }
     }
@@ -252,7 +252,7 @@ class SelectDatePresenter @Inject constructor(
         appAnalytics.logEvent(
             Category.dateSelection,
             Property.selectDate,
-            dateModel.date.getToAnalyticsDate()
+            dateModel.date.toAnalyticsDate
         )
         val resourceBookingType = currentBookingFlowModel.currentBookingType
         val bookingMode = currentBookingFlowModel.bookingMode
@@ -274,7 +274,7 @@ class SelectDatePresenter @Inject constructor(
                 }
             }
         } else if (dateModel.availableStatus && !dateModel.alreadyBookedForBuilding) {
-            currentBookingFlowModel.bookingDate = dateModel.date
+            currentBookingFlowModel.setBookingDate(dateModel.date)
             when (resourceBookingType) {
                 BookingType.Desk -> selectDateView.moveToSelectFeatures()
                 BookingType.Car -> selectDateView.moveToConfirmCarParking()

@@ -1,14 +1,15 @@
 package com.symetia.myworkplace.ui.booking.selectdate
 
 import com.symetia.myworkplace.data.api.model.ApiResult
+import com.symetia.myworkplace.data.api.model.response.Appointment
+import com.symetia.myworkplace.data.api.model.response.DaysAvailability
 
 import io.reactivex.functions.BiFunction
 
-class SelectDatePresenterGetAvailableDaysInlinedZipClosure<T1, T2, R> : BiFunction<T1, T2, R> {
+class SelectDatePresenterGetAvailableDaysInlinedZipClosure :
+    BiFunction<ApiResult<List<Appointment>>, ApiResult<DaysAvailability>, DaysAvailabilityWithAppointments> {
 
-    override fun apply(first: T1, second: T2): R {
-        second as ApiResult<SelectDateResponse>
-        first as ApiResult<UpcomingAppointmentsResponse>
-        return DaysAvailabilityWithAppointments(second, first) as R
+    override fun apply(first: ApiResult<List<Appointment>>, second: ApiResult<DaysAvailability>): DaysAvailabilityWithAppointments {
+        return DaysAvailabilityWithAppointments(second, first)
     }
 }

@@ -1,14 +1,15 @@
 package com.symetia.myworkplace.ui.booking.selectdate
 
 import com.symetia.myworkplace.data.api.model.ApiResult
+import com.symetia.myworkplace.data.api.model.response.DaysAvailability
+import com.symetia.myworkplace.data.api.model.response.UsersSummary
 
 import io.reactivex.functions.BiFunction
 
-class SelectDatePresenterGetAvailableDaysInlinedZipClosure2<T1, T2, R> : BiFunction<T1, T2, R> {
+class SelectDatePresenterGetAvailableDaysInlinedZipClosure2 :
+    BiFunction<ApiResult<UsersSummary>, ApiResult<DaysAvailability>, DaysAvailabilityWithUserSummary> {
 
-    override fun apply(first: T1, second: T2): R {
-        second as ApiResult<SelectDateResponse>
-        first as ApiResult<HomeContentBean>
-        return DaysAvailabilityWithUserSummary(second, first) as R
+    override fun apply(first: ApiResult<UsersSummary>, second: ApiResult<DaysAvailability>): DaysAvailabilityWithUserSummary {
+        return DaysAvailabilityWithUserSummary(second, first)
     }
 }

@@ -81,7 +81,7 @@ class SelectDeskFragment : BaseFragment(), SelectDeskPresenter.SelectDeskView {
 
     private fun initialiseUI() {
         requireView().findViewById<TextView>(R.id.titleText)
-            .setText(selectDeskPresenter.titleId)
+            .setText(selectDeskPresenter.getTitleId())
 
         if (args.availableStatus == FloorAvailableStatus.noMatches.name) {
             requireView().findViewById<TextView>(R.id.noMatchesMeaning).setText(R.string.no_matching_desks)

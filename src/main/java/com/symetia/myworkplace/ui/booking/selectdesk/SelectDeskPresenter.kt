@@ -53,12 +53,12 @@ class SelectDeskPresenter @Inject constructor(
         bookingInformation.getDesks(
             buildingId = buildingId,
             floorId = floorId,
-            from = from,
-            to = to,
-            resourceTypeId = resourceType,
-            attributeFilter = attributeFilter,
-            detailLevel = "Base64",
-            isDefaultDate = isDefaultDate
+            startDate = from,
+            endDate = to,
+            resourceType = resourceType,
+            selectedAttributeId = attributeFilter,
+            imageFormat = "Base64",
+            noMatches = isDefaultDate
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(selectDeskObserver)
@@ -90,7 +90,7 @@ class SelectDeskPresenter @Inject constructor(
 
     fun setSelectedDesk(desk: ResourceAvailability) {
         appAnalytics.logEvent(property = Property.selectResource, value = desk.name.orEmpty())
-        currentBookingFlowModel.selectedDesk = desk
+        currentBookingFlowModel.setSelectedDesk(desk)
         selectDeskView.moveToConfirmBooking()
     }
 

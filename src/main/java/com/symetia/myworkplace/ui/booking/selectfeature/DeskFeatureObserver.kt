@@ -18,6 +18,6 @@ class DeskFeatureObserver @Inject constructor() :
     }
 
     override fun onError(e: Throwable) {
-        selectDeskFeaturePresenter.setDeskAttributes(ApiResult(isError = true))
+        selectDeskFeaturePresenter.setDeskAttributes(ApiResult(data = null, isError = true))
     }
 }

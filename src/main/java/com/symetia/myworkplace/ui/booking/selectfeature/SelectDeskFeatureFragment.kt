@@ -80,9 +80,9 @@ class SelectDeskFeatureFragment : BaseFragment(),
                 selectDeskFeaturePresenter.getSelectedAttributes().orEmpty()
             val toggleGroup = requireView().findViewById<LinearLayout>(R.id.featuresParent).addRadioGroup(
                 AppRadioGroup(requireContext(), it),
-                initiallySelectedList = selectedAttributes,
-                onItemSelected = { selectDeskFeaturePresenter.attributeSelected(it) },
-                onItemDeselected = {selectDeskFeaturePresenter.attributeDeselected(it)}
+                selectedAttributes = selectedAttributes,
+                onSelected = { selectDeskFeaturePresenter.attributeSelected(it) },
+                onDeselected = {selectDeskFeaturePresenter.attributeDeselected(it)}
 
             )
 

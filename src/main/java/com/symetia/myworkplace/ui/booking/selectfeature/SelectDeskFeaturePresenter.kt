@@ -58,7 +58,7 @@ class SelectDeskFeaturePresenter @Inject constructor(private val resourceAttribu
     fun setDeskAttributes(attributesResult: ApiResult<List<ResourceAttributeGroup>>){
         if(!attributesResult.isError){
             attributesResult.data?.let {
-                currentBookingFlowModel.resourceAttributes = it
+                currentBookingFlowModel.setResourceAttributes(it)
             }
             selectDeskFeatureView.setAttributesGroup(attributesResult.data)
             selectDeskFeatureView.showContent()

@@ -46,7 +46,7 @@ class SelectFloorPresenter @Inject constructor(
     fun getFloors() {
         val buildingId = currentBookingFlowModel.currentBuildingId
         val resourceTypeId = currentBookingFlowModel.currentResourceType
-        val date = currentBookingFlowModel.bookingDate.toServiceDate()
+        val date = currentBookingFlowModel.bookingDate.toServiceDate
         val attribs = currentBookingFlowModel.selectedAttributes?.joinToString(
             transform = { it.resourceAttributeId.toString() }
         ) ?: ""
@@ -78,7 +78,7 @@ class SelectFloorPresenter @Inject constructor(
         if (FloorAvailableStatus.noMatches == availabilityStatus) {
             val selectedAttributes = currentBookingFlowModel.selectedAttributes
         }
-        currentBookingFlowModel.selectedFloor = floor
+        currentBookingFlowModel.setSelectedFloor(floor)
         selectFloorView.moveToDeskSelection(availabilityStatus)
     }
 

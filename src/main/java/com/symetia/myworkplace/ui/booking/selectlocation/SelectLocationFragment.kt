@@ -60,8 +60,8 @@ class SelectLocationFragment : BaseFragment(), SelectLocationPresenter.SelectLoc
 
     private fun initialiseUI() {
         view?.findViewById<View>(R.id.titleView)
-            ?.findViewById<TextView>(com.telstrabusinessandenterprise.myworkplace.R.id.titleText)?.text =
-            selectLocationPresenter.getTitleText()
+            ?.findViewById<TextView>(R.id.titleText)?.setText(
+            selectLocationPresenter.getTitleText())
         val titleBooking = view?.findViewById<TextView>(R.id.titleBooking)
         titleBooking?.let {
             // Sets heading for accessibility
@@ -70,7 +70,7 @@ class SelectLocationFragment : BaseFragment(), SelectLocationPresenter.SelectLoc
         pastLocationsAdapter = LocationsAdapter(
             requireContext(),
             emptyList(),
-            selectLocationPresenter.getAppAnalytics(),
+            selectLocationPresenter.appAnalytics,
             true,
             { building ->
                 selectLocationPresenter.locationSelected(building)
@@ -95,7 +95,7 @@ class SelectLocationFragment : BaseFragment(), SelectLocationPresenter.SelectLoc
         }
     }
 
-    override fun updateUserHomeLocation(user: User?) {
+    override fun updateUserHomeLocation(user: User) {
         val homeLocation = user?.location
         if (homeLocation == null) {
             hideHomeLocation()
@@ -114,7 +114,7 @@ class SelectLocationFragment : BaseFragment(), SelectLocationPresenter.SelectLoc
         }
     }
 
-    override fun updatePastLocations(buildings: List<Building>?) {
+    override fun updatePastLocations(buildings: List<Building>) {
         if (buildings == null) {
             cannotGetPastLocations()
         } else {

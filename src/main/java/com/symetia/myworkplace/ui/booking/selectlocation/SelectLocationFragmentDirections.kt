@@ -8,10 +8,9 @@ import com.symetia.myworkplace.R
 class SelectLocationFragmentDirections private constructor() {
   private data class ActionBookDeskFragmentToChooseLocationFragment(val pastLocationIds: IntArray,
       val homeLocationId: Int) : NavDirections {
-    override val actionId: Int = R.id.action_bookDeskFragment_to_chooseLocationFragment
+    override fun getActionId(): Int = R.id.action_bookDeskFragment_to_chooseLocationFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putIntArray("pastLocationIds", this.pastLocationIds)
         result.putInt("homeLocationId", this.homeLocationId)

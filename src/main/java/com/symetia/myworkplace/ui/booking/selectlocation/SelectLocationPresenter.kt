@@ -36,7 +36,7 @@ val appAnalytics: AppAnalytics) {
     }
 
     fun getTitleText(): Int {
-        return currentBookingFlowModel.getTitleId()
+        return currentBookingFlowModel.titleId
     }
 
     fun getLocations() {
@@ -59,12 +59,12 @@ val appAnalytics: AppAnalytics) {
     }
 
     fun anotherLocationSelected() {
-        selectLocationView.moveToChooseAnotherLocation(currentBookingFlowModel.getCurrentBookingType())
+        selectLocationView.moveToChooseAnotherLocation(currentBookingFlowModel.currentBookingType)
     }
 
     private fun setBuilding(building: Building) {
         currentBookingFlowModel.setSelectedLocation(building)
-        selectLocationView.moveToDateSelection(currentBookingFlowModel.getCurrentBookingType())
+        selectLocationView.moveToDateSelection(currentBookingFlowModel.currentBookingType)
     }
 
     private fun loadLocations() {
@@ -79,7 +79,7 @@ val appAnalytics: AppAnalytics) {
                         } else {
                             selectLocationModel.user = userResult.data
                         }
-                        return bookingInformation.getPastBookedBuildings(currentBookingFlowModel.getCurrentResourceType())
+                        return bookingInformation.getPastBookedBuildings(currentBookingFlowModel.currentResourceType)
                     }
                 })
                 ?.flatMap(object : Function<List<Building>, ObservableSource<out SelectLocationModel>> {
@@ -115,7 +115,7 @@ val appAnalytics: AppAnalytics) {
             }
 
             if (locationData.pastLocations != null && locationData.pastLocations!!.isEmpty()
-                && (locationData.user?.getLocation() == null && locationData.user != null) ) {
+                && (locationData.user?.location == null && locationData.user != null) ) {
                 selectLocationView.hideAnotherLocationTitle(true)
             } else {
                 selectLocationView.hideAnotherLocationTitle(false)

@@ -1,5 +1,7 @@
 package com.symetia.myworkplace.ui.booking.viewbooking
 
+import android.widget.TextView
+import android.widget.ImageView
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -23,10 +25,31 @@ import com.symetia.myworkplace.ui.core.ImportantMessageFragment
 import com.symetia.myworkplace.ui.widget.AppFeatureView
 import com.symetia.myworkplace.ui.widget.addFeatureView
 import com.symetia.myworkplace.utils.setAsAccessibilityHeader
-import kotlinx.android.synthetic.main.fragment_view_booking.*
 import javax.inject.Inject
 
 class ViewBookingFragment : BaseFragment(), ViewBookingPresenter.ViewBookingView {
+    // The views of fragment_view_booking, under the names that the code reads them by
+    private val actionButton: View get() = requireView().findViewById(R.id.actionButton)
+    private val actionButtonText: TextView get() = requireView().findViewById(R.id.actionButtonText)
+    private val bookingLocationInfo: TextView get() = requireView().findViewById(R.id.bookingLocationInfo)
+    private val cancelButtonText: TextView get() = requireView().findViewById(R.id.cancelButtonText)
+    private val confirmBookingTimeText: TextView get() = requireView().findViewById(R.id.confirmBookingTimeText)
+    private val contentView: View get() = requireView().findViewById(R.id.contentView)
+    private val dividerFeatures: View get() = requireView().findViewById(R.id.dividerFeatures)
+    private val featureParent: ViewGroup get() = requireView().findViewById(R.id.featureParent)
+    private val locationMainInfo: TextView get() = requireView().findViewById(R.id.locationMainInfo)
+    private val locationSubInfo: TextView get() = requireView().findViewById(R.id.locationSubInfo)
+    private val reservedByResourceName: View get() = requireView().findViewById(R.id.reservedByResourceName)
+    private val reservedByText: TextView get() = requireView().findViewById(R.id.reservedByText)
+    private val resourceName: TextView get() = requireView().findViewById(R.id.resourceName)
+    private val resourceTypeIcon: ImageView get() = requireView().findViewById(R.id.resourceTypeIcon)
+    private val retryButton: View get() = requireView().findViewById(R.id.retryButton)
+    private val retryErrorText: TextView get() = requireView().findViewById(R.id.retryErrorText)
+    private val retryView: View get() = requireView().findViewById(R.id.retryView)
+    private val timeInfo: TextView get() = requireView().findViewById(R.id.timeInfo)
+    private val title: TextView get() = requireView().findViewById(R.id.title)
+    private val titleText: TextView get() = requireView().findViewById(R.id.titleText)
+
     @Inject
     lateinit var viewBookingPresenter: ViewBookingPresenter
 

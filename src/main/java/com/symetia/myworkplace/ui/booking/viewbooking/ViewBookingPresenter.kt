@@ -52,7 +52,7 @@ class ViewBookingPresenter @Inject constructor(
         result.data?.let { appointment ->
             appointment.resource.featureOptions?.let { viewBookingView.setDeskFeatures(it) }
             when {
-                appointment.isConfirmed() -> viewBookingView.showBookingInformationScreen()
+                appointment.isConfirmed -> viewBookingView.showBookingInformationScreen()
                 else -> viewBookingView.showReservedInformationScreen(appointment)
             }
         } ?: run {
@@ -114,7 +114,7 @@ class ViewBookingPresenter @Inject constructor(
 
     fun setConfirmReservedBookingResult(result: ApiResult<Appointment>) {
         result.data?.let { appointment ->
-            if (appointment.isConfirmed()) {
+            if (appointment.isConfirmed) {
                 viewBookingView.moveToConfirmedBooking()
                 viewBookingView.hideBusy()
             } else {

@@ -64,7 +64,7 @@ class BookingUnsuccessfulMessageFragment: BaseFragment(), BookingUnsuccessfulMes
 
     override fun setUserInformation(userList: List<UserBooking>) {
         val userView = AppUserView(requireContext(), userList)
-        addUserView(requireView().findViewById(R.id.userParent), userView)
+        requireView().findViewById<FrameLayout>(R.id.userParent).addUserView(userView)
         requireView().findViewById<FrameLayout>(R.id.userParent).visibility = View.VISIBLE
     }
 

@@ -30,7 +30,7 @@ class SearchColleaguePresenter @Inject constructor(
   fun selectUser(user: UserDetails, position: Int) {
     appAnalytics.logEvent(Category.search, Property.selectUserFromSearch, user.name)
     appAnalytics.logEvent(Category.search, Property.selectedUserPositionInList, (position + 1).toString())
-    currentBookingFlowModel.colleagueDetails = user
+    currentBookingFlowModel.setColleagueDetails(user)
     searchColleagueView.moveToColleagueDetails()
   }
 

@@ -27,7 +27,7 @@ class SelectBookingTypePresenter @Inject constructor(
 
     fun getBookingOptions() {
         bookingOptionsView.showBusy()
-        val options = currentBookingFlowModel.getBookingBehalfOptions()
+        val options = currentBookingFlowModel.bookingBehalfOptions
         bookingOptionsView.setOptions(options)
         bookingOptionsView.hideBusy()
     }

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.telstrabusinessandenterprise.myworkplace.R
+import com.symetia.myworkplace.R
 
 class ColleagueViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     val colleagueName: TextView = view.findViewById(R.id.colleagueName)

@@ -20,7 +20,7 @@ class SelectColleaguePresenter @Inject constructor(
     interface SelectColleagueView {
         fun showBusy()
         fun hideBusy()
-        fun updateRecentSearchList(recentUsers: List<UserDetails>?)
+        fun updateRecentSearchList(recentUsers: List<UserDetails>)
         fun hideRecentSearches()
         fun moveToColleagueDetails()
     }
@@ -60,7 +60,7 @@ class SelectColleaguePresenter @Inject constructor(
     }
 
     fun selectColleague(userDetails: UserDetails) {
-        currentBookingFlowModel.colleagueDetails = userDetails
+        currentBookingFlowModel.setColleagueDetails(userDetails)
         selectColleagueView.moveToColleagueDetails()
     }
 }

@@ -1,0 +1,84 @@
+package com.symetia.myworkplace
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import bookingapi.BookingApiServer
+import bookingapi.World
+import com.microsoft.identity.client.IMultipleAccountPublicClientApplication
+import com.microsoft.identity.client.IPublicClientApplication
+import com.microsoft.identity.client.PublicClientApplication
+import com.microsoft.identity.client.exception.MsalException
+import com.symetia.myworkplace.config.ApplicationConfig
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URL
+
+/** Runs the app against a fresh API stand-in, with the sign-in stand-in knowing the stand-in's users. */
+abstract class AppTest {
+    lateinit var api: BookingApiServer
+
+    val app get() = RuntimeEnvironment.getApplication() as MyWorkplaceApplication
+
+    @Before
+    fun startApi() {
+        api = BookingApiServer(World.load(File("stubs/api/seed.json")))
+        api.start(URL(ApplicationConfig(app).appSettingsConfig.baseApiUrl).port)
+        PublicClientApplication.knownAccounts.clear()
+        PublicClientApplication.knownAccounts.addAll(api.world.users.map { it.email.lowercase() })
+        PublicClientApplication.createMultipleAccountPublicClientApplication(app, R.raw.auth_config_b2c_account,
+            object : IPublicClientApplication.IMultipleAccountApplicationCreatedListener {
+                override fun onCreated(application: IMultipleAccountPublicClientApplication) {
+                    application.accounts.forEach { application.removeAccount(it) }
+                }
+
+                override fun onError(exception: MsalException?) {}
+            })
+    }
+
+    @After
+    fun stopApi() {
+        api.stop()
+    }
+
+    /** Runs the main looper until the condition holds, while background threads do their work. */
+    fun waitUntil(what: String = "condition", timeoutMillis: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets the main looper and the background threads run for a while. */
+    fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The activity that the manifest's launcher intent names, created and resumed. */
+    fun launchApp(): Activity {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+    }
+
+    /** Follows the activity that [from] started, as the system would. */
+    fun followStartedActivity(from: Activity, timeoutMillis: Long = 15000): Activity {
+        var started: Intent? = null
+        waitUntil("an activity to start", timeoutMillis) { shadowOf(from).nextStartedActivity?.also { started = it } != null }
+        val intent = started!!
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+}
