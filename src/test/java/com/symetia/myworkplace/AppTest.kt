@@ -3,6 +3,11 @@ package com.symetia.myworkplace
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.symetia.myworkplace.ui.home.HomeActivity
 import bookingapi.BookingApiServer
 import bookingapi.World
 import com.microsoft.identity.client.IMultipleAccountPublicClientApplication
@@ -54,6 +59,33 @@ abstract class AppTest {
             if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
             Thread.sleep(20)
         }
+    }
+
+    /** Signs in from the launcher screen as the sign-in would, and opens the home screen. */
+    fun signInToHome(email: String): HomeActivity {
+        val login = launchApp()
+        waitUntil("the sign-in form") { login.findViewById<View>(R.id.loginButton).isEnabled }
+        login.findViewById<EditText>(R.id.userEmail).setText(email)
+        login.findViewById<View>(R.id.loginButton).performClick()
+        return followStartedActivity(login) as HomeActivity
+    }
+
+    /** The screen that the home screen's navigation host shows now. */
+    fun HomeActivity.screen(): Fragment? =
+        supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment
+
+    /** Waits until the navigation host shows a screen of type T, and returns it once its view exists. */
+    inline fun <reified T : Fragment> HomeActivity.waitForScreen(): T {
+        waitUntil(T::class.java.simpleName) { (screen() as? T)?.view != null }
+        return screen() as T
+    }
+
+    /** The row at [position] as the list's adapter makes and binds it. */
+    fun RecyclerView.row(position: Int): View {
+        val adapter = adapter!!
+        val holder = adapter.createViewHolder(this, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
     }
 
     /** Lets the main looper and the background threads run for a while. */
