@@ -155,6 +155,8 @@ class ViewBookingFragment : BaseFragment(), ViewBookingPresenter.ViewBookingView
     override fun showRetry() {
         retryErrorText.setText(R.string.error_load)
         retryButton.setOnClickListener {
+            retryView.visibility = View.GONE
+            contentView.visibility = View.VISIBLE
             viewBookingPresenter.getBookingInfo(args.appointmentId)
         }
 
