@@ -32,7 +32,11 @@ abstract class AppTest {
     @Before
     fun startApi() {
         api = BookingApiServer(World.load(File("stubs/api/seed.json")))
-        api.start(URL(ApplicationConfig(app).appSettingsConfig.baseApiUrl).port)
+        val port = URL(ApplicationConfig(app).appSettingsConfig.baseApiUrl).port
+        // Another test run on this machine may hold the port for a while: wait for it
+        val end = System.currentTimeMillis() + 600_000
+        while (runCatching { api.start(port) }.isFailure && System.currentTimeMillis() < end) Thread.sleep(200)
+        check(api.port == port) { "port $port stays in use" }
         PublicClientApplication.knownAccounts.clear()
         PublicClientApplication.knownAccounts.addAll(api.world.users.map { it.email.lowercase() })
         PublicClientApplication.createMultipleAccountPublicClientApplication(app, R.raw.auth_config_b2c_account,
