@@ -99,6 +99,8 @@ class CovidDeclarationFragment : BaseFragment(), CovidDeclarationPresenter.Covid
                 declaration.replace("<li>", "\u2022 \t").replace("</li>", "<br>")
 
             requireView().covidDeclarationText.text = Html.fromHtml(modifiedDeclaration, Html.FROM_HTML_MODE_LEGACY)
+            requireView().retryView.visibility = View.GONE
+            requireView().content.visibility = View.VISIBLE
             requireView().agreeButton.visibility = View.VISIBLE
             requireView().agreeButton.isEnabled = true
         } else {
