@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
+import java.time.Duration
 
 /** Runs the app against a fresh API stand-in, with the sign-in stand-in knowing the stand-in's users. */
 abstract class AppTest {
@@ -54,11 +55,11 @@ abstract class AppTest {
         api.stop()
     }
 
-    /** Runs the main looper until the condition holds, while background threads do their work. */
+    /** Runs the main looper, its clock moving on, until the condition holds, while background threads do their work. */
     fun waitUntil(what: String = "condition", timeoutMillis: Long = 15000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
             if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
             Thread.sleep(20)

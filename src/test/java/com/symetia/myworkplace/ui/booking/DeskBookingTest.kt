@@ -1,6 +1,5 @@
 package com.symetia.myworkplace.ui.booking
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.text.Spanned
@@ -33,8 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
@@ -45,9 +42,6 @@ class DeskBookingTest : AppTest() {
     private val alex = "alex@symetia.example"
 
     /** Waits as [waitUntil] does, letting the main looper's clock run on for the screens' delayed updates. */
-    private fun await(what: String, condition: () -> Boolean) =
-        waitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
-
     private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
     private fun Fragment.visible(id: Int) = requireView().findViewById<View>(id).isShown
@@ -58,7 +52,7 @@ class DeskBookingTest : AppTest() {
     private fun openDeclaration(email: String = alex): Pair<HomeActivity, CovidDeclarationFragment> {
         val home = signInToHome(email)
         val main = home.waitForScreen<MainFragment>()
-        await("desk tile") { main.visible(R.id.desk_option) }
+        waitUntil("desk tile") { main.visible(R.id.desk_option) }
         main.requireView().findViewById<View>(R.id.desk_option).performClick()
         return home to home.waitForScreen()
     }
@@ -66,7 +60,7 @@ class DeskBookingTest : AppTest() {
     /** Signs in, presses the desk tile and agrees to the declaration. */
     private fun openDeskBooking(email: String = alex): Pair<HomeActivity, SelectLocationFragment> {
         val (home, covid) = openDeclaration(email)
-        await("declaration") { covid.visible(R.id.agreeButton) }
+        waitUntil("declaration") { covid.visible(R.id.agreeButton) }
         assertTrue(covid.text(R.id.covidDeclarationText).contains("COVID-19 declaration"))
         covid.requireView().findViewById<View>(R.id.agreeButton).performClick()
         return home to home.waitForScreen()
@@ -74,14 +68,14 @@ class DeskBookingTest : AppTest() {
 
     /** Chooses the home building; returns the date screen once its days are listed. */
     private fun toDates(home: HomeActivity, location: SelectLocationFragment): SelectDateFragment {
-        await("home location") { location.visible(R.id.homeLocation) }
+        waitUntil("home location") { location.visible(R.id.homeLocation) }
         location.requireView().findViewById<View>(R.id.homeLocation).performClick()
         return awaitDates(home)
     }
 
     private fun awaitDates(home: HomeActivity): SelectDateFragment {
         val date = home.waitForScreen<SelectDateFragment>()
-        await("days") { date.list(R.id.dateList).adapter!!.itemCount == 8 }
+        waitUntil("days") { date.list(R.id.dateList).adapter!!.itemCount == 8 }
         return date
     }
 
@@ -89,7 +83,7 @@ class DeskBookingTest : AppTest() {
     private fun toFeatures(home: HomeActivity, location: SelectLocationFragment, day: Int = 1): SelectDeskFeatureFragment {
         toDates(home, location).list(R.id.dateList).row(day).performClick()
         val features = home.waitForScreen<SelectDeskFeatureFragment>()
-        await("features") { features.requireView().findViewById<ViewGroup>(R.id.featuresParent).childCount > 0 }
+        waitUntil("features") { features.requireView().findViewById<ViewGroup>(R.id.featuresParent).childCount > 0 }
         return features
     }
 
@@ -99,7 +93,7 @@ class DeskBookingTest : AppTest() {
     private fun SelectDeskFeatureFragment.next(home: HomeActivity): SelectFloorFragment {
         requireView().findViewById<View>(R.id.nextButton).performClick()
         val floor = home.waitForScreen<SelectFloorFragment>()
-        await("floors") { floor.list(R.id.floorList).adapter!!.itemCount > 0 }
+        waitUntil("floors") { floor.list(R.id.floorList).adapter!!.itemCount > 0 }
         return floor
     }
 
@@ -116,7 +110,7 @@ class DeskBookingTest : AppTest() {
         floor.list(R.id.floorList).row(0).performClick()
 
         val desk = home.waitForScreen<SelectDeskFragment>()
-        await("desks") { desk.desks().isNotEmpty() }
+        waitUntil("desks") { desk.desks().isNotEmpty() }
         assertEquals(listOf("Level 10 - 10.01", "Level 10 - 10.02"), desk.desks().map { it.findViewById<TextView>(R.id.deskName).text.toString() })
         desk.desks()[1].performClick()
 
@@ -130,7 +124,7 @@ class DeskBookingTest : AppTest() {
         confirm.requireView().findViewById<View>(R.id.confirmBooking).performClick()
 
         val message = home.waitForScreen<ConfirmedBookingMessage>()
-        await("confirmation") { message.requireView().all().any { it.id == R.id.message } }
+        waitUntil("confirmation") { message.requireView().all().any { it.id == R.id.message } }
         val view = message.requireView()
         assertEquals(message.getString(R.string.booking_confirmed), view.findViewById<TextView>(R.id.message).text.toString())
         val booked = api.world.bookings.last()
@@ -138,19 +132,19 @@ class DeskBookingTest : AppTest() {
 
         view.findViewById<View>(R.id.actionButton).performClick()
         val main = home.waitForScreen<MainFragment>()
-        await("the new booking") { main.list(R.id.bookingsList).adapter!!.itemCount == 1 }
+        waitUntil("the new booking") { main.list(R.id.bookingsList).adapter!!.itemCount == 1 }
     }
 
     @Test
     fun failedDeclarationShowsTheRetryPanelAndRetryShowsTheDeclaration() {
         api.failing += "api/CovidDeclaration"
         val (home, covid) = openDeclaration()
-        await("retry panel") { covid.visible(R.id.retryView) }
+        waitUntil("retry panel") { covid.visible(R.id.retryView) }
         assertEquals(false, covid.visible(R.id.agreeButton))
 
         api.failing.clear()
         covid.requireView().findViewById<View>(R.id.retryButton).performClick()
-        await("declaration") { covid.visible(R.id.agreeButton) }
+        waitUntil("declaration") { covid.visible(R.id.agreeButton) }
         assertTrue(covid.visible(R.id.covidDeclarationText) && !covid.visible(R.id.retryView))
         assertTrue(covid.text(R.id.covidDeclarationText).contains("COVID-19 declaration"))
         covid.requireView().findViewById<View>(R.id.agreeButton).performClick()
@@ -161,7 +155,7 @@ class DeskBookingTest : AppTest() {
     fun locationOffersHomeAndPastBuildingsAndAnotherLocationFiltersAllBuildingsByState() {
         api.world.book(api.world.userByEmail(alex)!!, 3001, LocalDate.now().plusDays(1))
         val (home, location) = openDeskBooking()
-        await("locations") { location.visible(R.id.homeLocation) && location.list(R.id.pastLocationsList).adapter!!.itemCount > 0 }
+        waitUntil("locations") { location.visible(R.id.homeLocation) && location.list(R.id.pastLocationsList).adapter!!.itemCount > 0 }
         assertEquals("Harbour Tower, Sydney",
             location.requireView().findViewById<View>(R.id.homeLocation).findViewById<TextView>(R.id.locationText).text.toString())
         assertEquals(listOf("Collins Place, Melbourne"), location.list(R.id.pastLocationsList).texts(R.id.locationText))
@@ -169,11 +163,11 @@ class DeskBookingTest : AppTest() {
         location.requireView().findViewById<View>(R.id.anotherLocation).performClick()
         val choose = home.waitForScreen<ChooseLocationFragment>()
         val buildings = choose.list(R.id.locationsList)
-        await("all buildings") { buildings.adapter!!.itemCount == 4 }
+        waitUntil("all buildings") { buildings.adapter!!.itemCount == 4 }
         val states = choose.requireView().findViewById<Spinner>(R.id.allStates)
         assertEquals(listOf("All states", "NSW", "VIC", "QLD"), (0 until states.adapter.count).map { states.adapter.getItem(it).toString() })
         states.setSelection(3)
-        await("QLD buildings") { buildings.adapter!!.itemCount == 1 }
+        waitUntil("QLD buildings") { buildings.adapter!!.itemCount == 1 }
         assertEquals(listOf("River Quay, Brisbane"), buildings.texts(R.id.locationText))
         buildings.row(0).performClick()
         awaitDates(home)
@@ -182,7 +176,7 @@ class DeskBookingTest : AppTest() {
     @Test
     fun withoutHomeOrPastBuildingsOnlyChooseALocationIsOffered() {
         val (_, location) = openDeskBooking("casey@symetia.example")
-        await("choose a location") {
+        waitUntil("choose a location") {
             location.requireView().findViewById<View>(R.id.anotherLocation).findViewById<TextView>(R.id.locationText).text ==
                 location.getString(R.string.choose_location)
         }
@@ -198,7 +192,7 @@ class DeskBookingTest : AppTest() {
         w.book(w.userByEmail("jordan@symetia.example")!!, 2001, today.plusDays(3))
         w.book(w.userByEmail("sam@symetia.example")!!, 2002, today.plusDays(3))
         val (home, location) = openDeskBooking()
-        await("past location") { location.list(R.id.pastLocationsList).adapter!!.itemCount == 1 }
+        waitUntil("past location") { location.list(R.id.pastLocationsList).adapter!!.itemCount == 1 }
         location.list(R.id.pastLocationsList).row(0).performClick() // Parramatta Hub, two desks
         val dates = awaitDates(home).list(R.id.dateList)
         val (free, booked, none) = listOf(R.string.available, R.string.already_have_booking, R.string.no_availability).map { home.getString(it) }
@@ -206,11 +200,11 @@ class DeskBookingTest : AppTest() {
 
         dates.row(2).performClick()
         val tag = AlreadyBookedErrorFragment::class.java.name
-        await("already booked") { home.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        waitUntil("already booked") { home.supportFragmentManager.findFragmentByTag(tag)?.view != null }
         val dialog = home.supportFragmentManager.findFragmentByTag(tag)!!
         assertEquals(home.getString(R.string.desk_already_booked), dialog.text(R.id.titleText))
         dialog.requireView().findViewById<View>(R.id.actionButton).performClick()
-        await("dialog closed") { home.supportFragmentManager.findFragmentByTag(tag) == null }
+        waitUntil("dialog closed") { home.supportFragmentManager.findFragmentByTag(tag) == null }
 
         dates.row(3).performClick()
         settle(300)
@@ -266,7 +260,7 @@ class DeskBookingTest : AppTest() {
         val edit = floor.requireView().findViewById<TextView>(R.id.deskFeatures)
         (edit.text as Spanned).getSpans(0, edit.text.length, ClickableSpan::class.java).single().onClick(edit)
         val again = home.waitForScreen<SelectDeskFeatureFragment>()
-        await("features again") { again.checked().isNotEmpty() }
+        waitUntil("features again") { again.checked().isNotEmpty() }
         assertEquals(listOf("Standing desk", "Window seat"), again.checked())
         again.option("Standard desk").performClick()
         assertEquals(listOf("Level 10" to available, "Level 11" to unavailable), again.next(home).floors())
@@ -281,7 +275,7 @@ class DeskBookingTest : AppTest() {
         features.next(home).list(R.id.floorList).row(0).performClick() // Level 10: no desk has both
 
         val desk = home.waitForScreen<SelectDeskFragment>()
-        await("desks") { desk.desks().size == 6 }
+        waitUntil("desks") { desk.desks().size == 6 }
         assertTrue(desk.visible(R.id.noMatchesText))
         assertTrue(desk.desks()[0].all().any { (it as? TextView)?.text == "Dual monitors" })
         val more = desk.requireView().findViewById<View>(R.id.showMoreButton)
@@ -304,23 +298,23 @@ class DeskBookingTest : AppTest() {
         floor.list(R.id.floorList).row(1).performClick()
         val desk = home.waitForScreen<SelectDeskFragment>()
         val tag = ImportantMessageFragment::class.java.name
-        await("no desks") { desk.childFragmentManager.findFragmentByTag(tag)?.view != null }
+        waitUntil("no desks") { desk.childFragmentManager.findFragmentByTag(tag)?.view != null }
         val noDesks = desk.childFragmentManager.findFragmentByTag(tag)!!
         assertEquals(home.getString(R.string.error_no_desks), noDesks.text(R.id.message))
         noDesks.requireView().findViewById<View>(R.id.closeButton).performClick()
 
         val floorAgain = home.waitForScreen<SelectFloorFragment>()
-        await("floors again") { floorAgain.list(R.id.floorList).adapter!!.itemCount == 2 }
+        waitUntil("floors again") { floorAgain.list(R.id.floorList).adapter!!.itemCount == 2 }
         floorAgain.list(R.id.floorList).row(0).performClick()
         val deskAgain = home.waitForScreen<SelectDeskFragment>()
-        await("desks") { deskAgain.desks().isNotEmpty() }
+        waitUntil("desks") { deskAgain.desks().isNotEmpty() }
         deskAgain.desks()[0].performClick()
         val confirm = home.waitForScreen<ConfirmBookingFragment>()
         w.book(w.userByEmail(alex)!!, 1005, day) // booked elsewhere meanwhile
         confirm.requireView().findViewById<View>(R.id.confirmBooking).performClick()
 
         val error = home.waitForScreen<ErrorBookingMessage>()
-        await("booking error") { error.requireView().all().any { it.id == R.id.message } }
+        waitUntil("booking error") { error.requireView().all().any { it.id == R.id.message } }
         assertEquals(home.getString(R.string.booking_confirmation_error), error.text(R.id.message))
         assertEquals(listOf(1005), w.bookings.filter { it.userId == 1 && it.day == day }.map { it.resourceId })
     }

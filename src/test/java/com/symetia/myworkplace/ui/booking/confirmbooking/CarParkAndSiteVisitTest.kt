@@ -1,6 +1,5 @@
 package com.symetia.myworkplace.ui.booking.confirmbooking
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +43,7 @@ class CarParkAndSiteVisitTest : AppTest() {
         waitUntil("home building") { homeLocation.visibility == View.VISIBLE }
         homeLocation.performClick()
         val list = home.waitForScreen<SelectDateFragment>().requireView().findViewById<RecyclerView>(R.id.dateList)
-        // the date screen shows its days 100 ms after they arrive
-        waitUntil("days") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); list.adapter!!.itemCount == 8 }
+        waitUntil("days") { list.adapter!!.itemCount == 8 }
         return list
     }
 
