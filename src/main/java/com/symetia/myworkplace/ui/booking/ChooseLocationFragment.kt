@@ -1,8 +1,5 @@
 package com.symetia.myworkplace.ui.booking
 
-import android.widget.Spinner
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -11,9 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.symetia.myworkplace.R
 import com.symetia.myworkplace.data.api.model.response.Building
 import com.symetia.myworkplace.domain.model.BookingType

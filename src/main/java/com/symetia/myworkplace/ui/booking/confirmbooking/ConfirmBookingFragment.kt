@@ -1,11 +1,11 @@
 package com.symetia.myworkplace.ui.booking.confirmbooking
 
-import android.widget.TextView
-import android.widget.ImageView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import com.symetia.myworkplace.R
 import com.symetia.myworkplace.data.api.model.response.ResourceFeature

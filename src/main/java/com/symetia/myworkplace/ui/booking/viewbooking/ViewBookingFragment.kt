@@ -1,12 +1,12 @@
 package com.symetia.myworkplace.ui.booking.viewbooking
 
-import android.widget.TextView
-import android.widget.ImageView
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
