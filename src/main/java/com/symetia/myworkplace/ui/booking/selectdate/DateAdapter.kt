@@ -49,7 +49,7 @@ class DateAdapter(
 
                 holder.availabilityIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.info_icon_small))
                 holder.availabilityIcon.setColorFilter(context.getColor(R.color.action_blue))
-                holder.view.contentDescription = "${day.weekDayName} ${day.dateText} ${context.getText(R.string.already_have_booking)} button"
+                holder.view.contentDescription = "${day.weekDayName} ${day.dateText} ${holder.availabilityInfo.text} button"
 
             }
             holder.rightChevron.isVisible = false

@@ -24,6 +24,7 @@ import com.symetia.myworkplace.ui.booking.selectlocation.SelectLocationFragment
 import com.symetia.myworkplace.ui.home.HomeActivity
 import com.symetia.myworkplace.ui.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -103,7 +104,9 @@ class BookOnBehalfTest : AppTest() {
         }
         val dialog = home.supportFragmentManager.findFragmentByTag(AlreadyBookedErrorFragment::class.java.name)!!
         assertEquals(home.getString(R.string.bobo_desk_already_booked), dialog.text(R.id.titleText))
-        assertEquals(home.getString(R.string.already_has_booking_booking_on_behalf), days.row(1).findViewById<TextView>(R.id.availabilityInfo).text.toString())
+        val colleagueBooked = home.getString(R.string.already_has_booking_booking_on_behalf)
+        assertEquals(colleagueBooked, days.row(1).findViewById<TextView>(R.id.availabilityInfo).text.toString())
+        assertTrue(days.row(1).contentDescription.contains(colleagueBooked))
 
         days.row(2).performClick()
         home.waitForScreen<SelectDeskFeatureFragment>()
