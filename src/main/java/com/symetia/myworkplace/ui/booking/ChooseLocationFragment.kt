@@ -35,7 +35,6 @@ class ChooseLocationFragment : BaseFragment(), ChooseLocationPresenter.ChooseLoc
     private val View.titleBooking: TextView get() = findViewById(R.id.titleBooking)
     private val titleText: TextView get() = requireView().findViewById(R.id.titleText)
 
-
     @Inject
     lateinit var chooseLocationPresenter: ChooseLocationPresenter
 

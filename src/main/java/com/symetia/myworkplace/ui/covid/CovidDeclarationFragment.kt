@@ -16,7 +16,6 @@ import com.symetia.myworkplace.injection.component.FragmentComponent
 import com.symetia.myworkplace.ui.core.BaseFragment
 import com.symetia.myworkplace.utils.setAsAccessibilityHeader
 
-
 import javax.inject.Inject
 
 class CovidDeclarationFragment : BaseFragment(), CovidDeclarationPresenter.CovidDeclarationView {
@@ -29,7 +28,6 @@ class CovidDeclarationFragment : BaseFragment(), CovidDeclarationPresenter.Covid
     private val View.retryErrorText: TextView get() = findViewById(R.id.retryErrorText)
     private val View.retryView: View get() = findViewById(R.id.retryView)
     private val View.titleText: TextView get() = findViewById(R.id.titleText)
-
 
     @Inject
     lateinit var covidDeclarationPresenter: CovidDeclarationPresenter

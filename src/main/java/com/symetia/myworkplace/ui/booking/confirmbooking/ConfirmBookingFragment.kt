@@ -46,7 +46,6 @@ class ConfirmBookingFragment : BaseFragment(), ConfirmBookingPresenter.ConfirmVi
     private val titleText: TextView get() = requireView().findViewById(R.id.titleText)
     private val userLayout: View get() = requireView().findViewById(R.id.userLayout)
 
-
     @Inject
     lateinit var confirmBookingPresenter: ConfirmBookingPresenter
 
