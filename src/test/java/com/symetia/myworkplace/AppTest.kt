@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.symetia.myworkplace.ui.home.HomeActivity
@@ -92,6 +93,10 @@ abstract class AppTest {
         adapter.bindViewHolder(holder, position)
         return holder.itemView
     }
+
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    fun Fragment.text(id: Int) = requireView().text(id)
+    fun Fragment.list(id: Int): RecyclerView = requireView().findViewById(id)
 
     /** Lets the main looper and the background threads run for a while. */
     fun settle(millis: Long) {

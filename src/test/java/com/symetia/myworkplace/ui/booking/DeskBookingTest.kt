@@ -43,9 +43,7 @@ class DeskBookingTest : AppTest() {
 
     /** Waits as [waitUntil] does, letting the main looper's clock run on for the screens' delayed updates. */
     private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
-    private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
     private fun Fragment.visible(id: Int) = requireView().findViewById<View>(id).isShown
-    private fun Fragment.list(id: Int) = requireView().findViewById<RecyclerView>(id)
     private fun RecyclerView.texts(id: Int) = (0 until adapter!!.itemCount).map { row(it).findViewById<TextView>(id).text.toString() }
 
     /** Signs in and presses the desk tile. */

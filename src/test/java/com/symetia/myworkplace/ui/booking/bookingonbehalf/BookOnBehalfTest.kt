@@ -35,8 +35,6 @@ class BookOnBehalfTest : AppTest() {
     private val tomorrow = LocalDate.now().plusDays(1)
 
     private fun Fragment.view(id: Int): View = requireView().findViewById(id)
-    private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
-    private fun Fragment.list(id: Int) = requireView().findViewById<RecyclerView>(id)
 
     /** As alex: the on-behalf tile, a desk, the recent colleague Jordan and the home building; returns the days. */
     private fun colleagueDates(home: HomeActivity): RecyclerView {

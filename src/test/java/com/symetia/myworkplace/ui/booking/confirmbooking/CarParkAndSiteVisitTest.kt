@@ -26,8 +26,6 @@ class CarParkAndSiteVisitTest : AppTest() {
 
     private val tomorrow = LocalDate.now().plusDays(1)
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun Fragment.text(id: Int) = requireView().text(id)
 
     /** From home: the tile, the declaration for site visits, the home building; returns the date list. */
     private fun dates(home: HomeActivity, tile: Int): RecyclerView {

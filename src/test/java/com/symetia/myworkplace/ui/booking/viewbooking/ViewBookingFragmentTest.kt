@@ -27,7 +27,6 @@ import java.time.format.DateTimeFormatter
 class ViewBookingFragmentTest : AppTest() {
     private val tomorrow = LocalDate.now().plusDays(1)
 
-    private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
     private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
     private fun Fragment.visible(id: Int) = requireView().findViewById<View>(id).visibility == View.VISIBLE
 
