@@ -16,7 +16,10 @@ import com.microsoft.identity.client.IPublicClientApplication
 import com.microsoft.identity.client.PublicClientApplication
 import com.microsoft.identity.client.exception.MsalException
 import com.symetia.myworkplace.config.ApplicationConfig
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -54,6 +57,29 @@ abstract class AppTest {
     @After
     fun stopApi() {
         api.stop()
+        RxJavaPlugins.reset()
+    }
+
+    /** Holds back the background work that [start] sets off, runs [leave], then lets that work run: none of it may reach the screen left. */
+    fun leaveWhileLoading(start: () -> Unit, leave: () -> Unit) {
+        val held = TestScheduler()
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        RxJavaPlugins.setIoSchedulerHandler { held }
+        start()
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        leave()
+        held.triggerActions()
+        settle(500)
+        assertEquals(listOf<Throwable>(), errors)
+    }
+
+    /** Recreates the activity as a rotation does, its fragments restored from their saved state; returns the new one. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> T.rotate(): T {
+        recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        return app.currentActivity as T
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds, while background threads do their work. */

@@ -336,6 +336,6 @@ fun DeskBookingModel.getResourceLocation() =
         it.city?.let { city -> "${it.name}, $city" } ?: it.name
     } ?: ""
 
-fun SiteVisitBookingModel.getResourceLocation() = "${selectedBuilding?.buildingName}, ${selectedBuilding?.city}"
+fun SiteVisitBookingModel.getResourceLocation() = listOfNotNull(selectedBuilding?.buildingName, selectedBuilding?.city).joinToString(", ")
 
-fun CarBookingModel.getResourceLocation() = "${selectedBuilding?.buildingName}, ${selectedBuilding?.city}"
+fun CarBookingModel.getResourceLocation() = listOfNotNull(selectedBuilding?.buildingName, selectedBuilding?.city).joinToString(", ")

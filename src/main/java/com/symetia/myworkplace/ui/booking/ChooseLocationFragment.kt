@@ -101,6 +101,7 @@ class ChooseLocationFragment : BaseFragment(), ChooseLocationPresenter.ChooseLoc
         requireView().noAvailableView.visibility = View.GONE
 
         Handler(Looper.getMainLooper()).postDelayed({
+            view ?: return@postDelayed
             locationsAdapter?.setAllBuildings(buildings)
 
             //Update the spinner adapter options too

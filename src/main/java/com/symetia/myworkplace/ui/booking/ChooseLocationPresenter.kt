@@ -9,8 +9,10 @@ import com.symetia.myworkplace.telemetry.AppAnalytics
 import com.symetia.myworkplace.telemetry.Category
 import com.symetia.myworkplace.telemetry.Property
 import com.symetia.myworkplace.telemetry.Value
+import com.symetia.myworkplace.util.extension.unsubscribe
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -23,6 +25,7 @@ class ChooseLocationPresenter @Inject constructor(
 ) {
 
     lateinit var chooseLocationView: ChooseLocationView
+    private var locationsSubscription: Disposable? = null
 
     fun onCreate(view: ChooseLocationView) {
         chooseLocationView = view
@@ -30,7 +33,7 @@ class ChooseLocationPresenter @Inject constructor(
     }
 
     fun onDestroy() {
-
+        locationsSubscription.unsubscribe()
     }
 
     fun getAvailableLocations() {
@@ -39,6 +42,7 @@ class ChooseLocationPresenter @Inject constructor(
         bookingInformation.getLocations(currentResourceType)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
+            ?.doOnSubscribe { locationsSubscription = it }
             ?.subscribe(customerLocationsObserver)
     }
 

@@ -78,6 +78,8 @@ class DeskAdapter(
             }
         } else if (MORE_ACTION_ITEM == viewType) {
             val showMoreViewHolder = holder as ShowMoreViewHolder
+            showMoreViewHolder.downArrow.visibility = if (showMoreState) View.VISIBLE else View.GONE
+            showMoreViewHolder.upArrow.visibility = if (showMoreState) View.GONE else View.VISIBLE
             if (showMoreState) {
                 val size = (floorAvailability?.resources?.size ?: 0) - ROW_CUTOFF_COUNT
                 val moreDesksString = if (size == 1) {

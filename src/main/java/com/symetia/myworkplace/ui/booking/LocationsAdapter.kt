@@ -93,6 +93,7 @@ class LocationsAdapter(
 
     fun setAllBuildings(allBuildings: List<Building>) {
         this.buildings = allBuildings
+        filteredBuildings = allBuildings.filter { it.state == selectedState }
         notifyDataSetChanged()
     }
 

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.symetia.myworkplace.R
+import java.io.Serializable
 
 class ImportantMessageFragment : DialogFragment() {
     lateinit var args: ImportantMessageInitArgs
@@ -20,10 +21,13 @@ class ImportantMessageFragment : DialogFragment() {
     companion object {
         @JvmStatic
         fun newInstance() = ImportantMessageFragment()
+
+        const val ARGS = "args"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { args = it.getSerializable(ARGS) as ImportantMessageInitArgs }
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialogStyle)
     }
 
@@ -38,6 +42,11 @@ class ImportantMessageFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initialiseUI()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(ARGS, args)
     }
 
     override fun onStart() {
@@ -114,7 +123,7 @@ class ImportantMessageFragment : DialogFragment() {
         }
     }
 
-    class ImportantMessageInitArgs {
+    class ImportantMessageInitArgs : Serializable {
         var titleId: Int? = null
         var iconId: Int? = null
         var messageId: Int? = null
@@ -122,8 +131,8 @@ class ImportantMessageFragment : DialogFragment() {
         var urlId: Int? = null
         var showBack: Boolean = false
         var showClose: Boolean = false
-        var actionHandler: (() -> Unit)? = null
-        var closeAction: (() -> Unit)? = null
-        var backAction: (() -> Unit)? = null
+        @Transient var actionHandler: (() -> Unit)? = null
+        @Transient var closeAction: (() -> Unit)? = null
+        @Transient var backAction: (() -> Unit)? = null
     }
 }

@@ -10,7 +10,7 @@ import com.symetia.myworkplace.R
 
 class RetryFragment : DialogFragment() {
     private var errorText: Int? = null
-    lateinit var retryHandler: () -> Unit
+    var retryHandler: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +44,7 @@ class RetryFragment : DialogFragment() {
 
         errorText?.let { requireView().findViewById<TextView>(R.id.retryErrorText).setText(it) }
         requireView().findViewById<View>(R.id.retryButton).setOnClickListener {
-            retryHandler()
+            retryHandler?.invoke()
             dismiss()
         }
     }

@@ -43,6 +43,11 @@ class CovidDeclarationFragment : BaseFragment(), CovidDeclarationPresenter.Covid
         covidDeclarationPresenter.onCreate(this)
     }
 
+    override fun onDestroy() {
+        covidDeclarationPresenter.onDestroy()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

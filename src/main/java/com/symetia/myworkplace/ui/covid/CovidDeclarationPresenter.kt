@@ -5,8 +5,10 @@ import com.symetia.myworkplace.telemetry.AppAnalytics
 import com.symetia.myworkplace.telemetry.Category
 import com.symetia.myworkplace.telemetry.Property
 import com.symetia.myworkplace.telemetry.Value
+import com.symetia.myworkplace.util.extension.unsubscribe
 import com.symetia.myworkplace.utils.AppSession
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -25,6 +27,7 @@ class CovidDeclarationPresenter @Inject constructor(
             fun hideBusy()
         }
         private lateinit var covidView : CovidDeclarationView
+        private var covidSubscription: Disposable? = null
 
         fun onCreate(view : CovidDeclarationView) {
              covidView = view
@@ -33,12 +36,18 @@ class CovidDeclarationPresenter @Inject constructor(
              appAnalytics.logEvent(Category.covidDeclaration, Property.pageEvent, Value.pageLoaded)
         }
 
+    fun onDestroy() {
+        covidSubscription.unsubscribe()
+    }
+
     fun getCovidDeclaration(){
         covidView.showBusy()
+        covidSubscription.unsubscribe()
         covidDeclaration
                 .getCovidText()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { covidSubscription = it }
                 .subscribe(covidDataObserver)
     }
 

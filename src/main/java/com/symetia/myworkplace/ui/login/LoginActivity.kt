@@ -51,6 +51,11 @@ class LoginActivity : BaseActivity(), LoginPresenter.LoginView {
         loginPresenter.initialise(silentLogin = true)
     }
 
+    override fun onDestroy() {
+        loginPresenter.onDestroy()
+        super.onDestroy()
+    }
+
     private fun initialiseUI (){
 
         loginPresenter.setVersionInfo()

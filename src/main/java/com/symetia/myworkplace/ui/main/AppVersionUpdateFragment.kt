@@ -7,12 +7,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.symetia.myworkplace.R
+import java.io.Serializable
 
 class AppVersionUpdateFragment : DialogFragment() {
     companion object {
         @JvmStatic
         fun newInstance() =
             AppVersionUpdateFragment()
+
+        const val ARGS = "args"
     }
 
     lateinit var args: AppVersionUpdateInitArgs
@@ -30,6 +33,7 @@ class AppVersionUpdateFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { args = it.getSerializable(ARGS) as AppVersionUpdateInitArgs }
 
         isCancelable = false
 
@@ -43,6 +47,11 @@ class AppVersionUpdateFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         initialiseUI()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(ARGS, args)
     }
 
     override fun onStart() {
@@ -74,10 +83,10 @@ class AppVersionUpdateFragment : DialogFragment() {
         }
     }
 
-    class AppVersionUpdateInitArgs {
+    class AppVersionUpdateInitArgs : Serializable {
         var messageId: Int? = null
         var titleId: Int? = null
         var actionTextId: Int? = null
-        var action: (() -> Unit)? = null
+        @Transient var action: (() -> Unit)? = null
     }
 }

@@ -142,8 +142,8 @@ class AppointmentsAdapter(
 
             forecastHolder.location.text = locationText
 
-            val actionText = context.getString(R.string.action_required)
-            forecastHolder.view.contentDescription = "$heading $dateText $locationText $actionText button"
+            val actionText = if (appointment.isConfirmed) "" else " " + context.getString(R.string.action_required)
+            forecastHolder.view.contentDescription = "$heading $dateText $locationText$actionText button"
 
             val type = resourceTypes.first { it.resourceType == appointment.resource.type }
 

@@ -232,6 +232,7 @@ class MainFragment : BaseFragment(), MainPresenter.MainView {
                 val toCompareDate = Date().toLocalDate().minusDays(1)
                 val filtered = appointments.filter { it.bookedDate.toLocalDate() isDateAfter toCompareDate }
                 if (filtered.isEmpty()) {
+                    appointmentsAdapter?.updateBookings(filtered)
                     with(requireView()) {
                         findViewById<TextView>(R.id.bookingSubInfo).apply {
                             visibility = View.VISIBLE

@@ -201,13 +201,46 @@ class DeskBookingTest : AppTest() {
         waitUntil("already booked") { home.supportFragmentManager.findFragmentByTag(tag)?.view != null }
         val dialog = home.supportFragmentManager.findFragmentByTag(tag)!!
         assertEquals(home.getString(R.string.desk_already_booked), dialog.text(R.id.titleText))
-        dialog.requireView().findViewById<View>(R.id.actionButton).performClick()
-        waitUntil("dialog closed") { home.supportFragmentManager.findFragmentByTag(tag) == null }
+        val turned = home.rotate()
+        val restored = turned.supportFragmentManager.findFragmentByTag(tag)!!
+        assertEquals(home.getString(R.string.desk_already_booked), restored.text(R.id.titleText))
+        restored.requireView().findViewById<View>(R.id.actionButton).performClick()
+        waitUntil("dialog closed") { turned.supportFragmentManager.findFragmentByTag(tag) == null }
 
-        dates.row(3).performClick()
+        awaitDates(turned).list(R.id.dateList).row(3).performClick()
         settle(300)
-        assertTrue(home.screen() is SelectDateFragment)
-        assertEquals(null, home.supportFragmentManager.findFragmentByTag(tag))
+        assertTrue(turned.screen() is SelectDateFragment)
+        assertEquals(null, turned.supportFragmentManager.findFragmentByTag(tag))
+    }
+
+    @Test
+    fun leavingAScreenWhileItLoadsLeavesItAndTheBookingAlone() {
+        val home = signInToHome(alex)
+        val main = home.waitForScreen<MainFragment>()
+        waitUntil("desk tile") { main.visible(R.id.desk_option) }
+        val back = { home.onBackPressedDispatcher.onBackPressed(); settle(200) }
+        leaveWhileLoading({ main.requireView().findViewById<View>(R.id.desk_option).performClick()
+            home.waitForScreen<CovidDeclarationFragment>() }, back)
+
+        waitUntil("desk tile again") { main.visible(R.id.desk_option) }
+        main.requireView().findViewById<View>(R.id.desk_option).performClick()
+        val covid = home.waitForScreen<CovidDeclarationFragment>()
+        waitUntil("declaration") { covid.visible(R.id.agreeButton) }
+        covid.requireView().findViewById<View>(R.id.agreeButton).performClick()
+        val dates = toDates(home, home.waitForScreen())
+        leaveWhileLoading({ dates.list(R.id.dateList).row(1).performClick(); home.waitForScreen<SelectDeskFeatureFragment>() }, back)
+
+        awaitDates(home).list(R.id.dateList).row(1).performClick()
+        val features = home.waitForScreen<SelectDeskFeatureFragment>()
+        waitUntil("features") { features.requireView().findViewById<ViewGroup>(R.id.featuresParent).childCount > 0 }
+        features.next(home).list(R.id.floorList).row(0).performClick()
+        val desk = home.waitForScreen<SelectDeskFragment>()
+        waitUntil("desks") { desk.desks().isNotEmpty() }
+        desk.desks()[0].performClick()
+        val confirm = home.waitForScreen<ConfirmBookingFragment>()
+        val booked = api.world.bookings.size
+        leaveWhileLoading({ confirm.requireView().findViewById<View>(R.id.confirmBooking).performClick() }, back)
+        assertEquals(booked, api.world.bookings.size)
     }
 
     private fun SelectDeskFeatureFragment.checked() = requireView().all().filter { it.id == R.id.optionsRadioView }

@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -68,6 +69,18 @@ class LoginActivityTest : AppTest() {
         waitUntil("update dialog") {
             login.supportFragmentManager.findFragmentByTag(AppVersionUpdateFragment::class.java.name)?.isVisible == true
         }
+        assertEquals(null, shadowOf(login).nextStartedActivity)
+        val restored = login.rotate().supportFragmentManager.findFragmentByTag(AppVersionUpdateFragment::class.java.name)!!
+        assertEquals(login.getString(R.string.update_needed), restored.text(R.id.titleText))
+    }
+
+    @Test
+    fun signInLeftByClosingTheScreenGoesNoFurther() {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = screen.get()
+        waitUntil("the sign-in form") { login.findViewById<View>(R.id.loginButton).isEnabled }
+        leaveWhileLoading({ signIn(login, known) }, { screen.pause().stop().destroy() })
+        settle(1000)
         assertEquals(null, shadowOf(login).nextStartedActivity)
     }
 

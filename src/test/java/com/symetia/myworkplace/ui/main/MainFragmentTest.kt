@@ -32,6 +32,7 @@ class MainFragmentTest : AppTest() {
         val list = main.requireView().findViewById<RecyclerView>(R.id.bookingsList)
         waitUntil("bookings") { list.adapter!!.itemCount > 0 }
         assertEquals(5, list.adapter!!.itemCount) // four bookings and "show more"; the past one is left out
+        assertEquals(false, list.row(0).contentDescription.contains(main.getString(R.string.action_required)))
         val more = list.row(4)
         assertEquals(main.getString(R.string.show_more_booking), more.findViewById<TextView>(R.id.moreText).text.toString())
         more.performClick()
@@ -53,13 +54,17 @@ class MainFragmentTest : AppTest() {
     @Test
     fun failedLoadOffersRetryAndRetryLoadsTheScreen() {
         api.failing += "api/me"
-        val main = signInToHome("alex@symetia.example").waitForScreen<MainFragment>()
+        val home = signInToHome("alex@symetia.example")
+        val main = home.waitForScreen<MainFragment>()
         waitUntil("retry") { main.childFragmentManager.findFragmentByTag(RetryFragment::class.java.name)?.view != null }
         assertEquals(false, main.visible(R.id.desk_option))
 
+        // turned, the screen loads again and fails again: the restored panel's retry only closes it
+        val again = home.rotate().waitForScreen<MainFragment>()
+        fun retries() = again.childFragmentManager.fragments.filterIsInstance<RetryFragment>()
+        waitUntil("retry again") { retries().size == 2 && retries().all { it.view != null } }
         api.failing.clear()
-        val retry = main.childFragmentManager.findFragmentByTag(RetryFragment::class.java.name)!!
-        retry.requireView().findViewById<View>(R.id.retryButton).performClick()
-        waitUntil("tiles after retry") { main.visible(R.id.desk_option) }
+        retries().forEach { it.requireView().findViewById<View>(R.id.retryButton).performClick() }
+        waitUntil("tiles after retry") { again.visible(R.id.desk_option) }
     }
 }

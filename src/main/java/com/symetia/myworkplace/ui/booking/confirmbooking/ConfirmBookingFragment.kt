@@ -79,8 +79,8 @@ class ConfirmBookingFragment : BaseFragment(), ConfirmBookingPresenter.ConfirmVi
         confirmBookingPresenter.onViewCreated()
 
         titleText.setText(confirmBookingPresenter.titleId)
-        headingText.announceForAccessibility(headingText.text)
         initialiseUI()
+        headingText.announceForAccessibility(headingText.text)
     }
 
     private fun initialiseUI() {

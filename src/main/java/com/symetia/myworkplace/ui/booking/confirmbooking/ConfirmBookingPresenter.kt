@@ -110,12 +110,14 @@ class ConfirmBookingPresenter @Inject constructor(
                 bookingInformation.getCarParking(currentBuildingId, start, end, currentResourceType)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe { bookingSubscription = it }
                         .subscribe(carAvailabilityObserver)
             }
             BookingType.SiteVisit -> {
                 bookingInformation.getCarParking(currentBuildingId, start, end, currentResourceType)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe { bookingSubscription = it }
                         .subscribe(siteVisitAvailabilityObserver)
             }
             BookingType.None -> {}
@@ -137,6 +139,7 @@ class ConfirmBookingPresenter @Inject constructor(
                 } else {
                     currentBookingFlowModel.setCarResourceAvailability(resourceAvailability)
                     bookResource()
+                    return
                 }
             }
         }
@@ -151,6 +154,7 @@ class ConfirmBookingPresenter @Inject constructor(
             resourceAvailability?.let {
                 currentBookingFlowModel.setSiteVisitResourceAvailability(resourceAvailability)
                 bookResource()
+                return
             }
         }
         confirmView.hideBusy()
@@ -173,6 +177,7 @@ class ConfirmBookingPresenter @Inject constructor(
         bookingInformation.bookResource(bookingRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { bookingSubscription = it }
                 .subscribe(bookResourceObserver)
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import com.symetia.myworkplace.R
+import java.io.Serializable
 
 class AlreadyBookedErrorFragment : DialogFragment() {
 
@@ -26,6 +27,7 @@ class AlreadyBookedErrorFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { args = it.getSerializable(ARGS) as AlreadyBookedErrorInitArgs }
         setStyle(
             STYLE_NORMAL,
             R.style.AppTheme_FullScreenDialogStyleTransparent
@@ -35,6 +37,11 @@ class AlreadyBookedErrorFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initialiseUI()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(ARGS, args)
     }
 
     override fun onStart() {
@@ -75,9 +82,11 @@ class AlreadyBookedErrorFragment : DialogFragment() {
         fun newInstance(): AlreadyBookedErrorFragment {
             return AlreadyBookedErrorFragment()
         }
+
+        const val ARGS = "args"
     }
 
-    class AlreadyBookedErrorInitArgs {
+    class AlreadyBookedErrorInitArgs : Serializable {
         var titleId: Int? = null
         var messageId: Int? = null
         var actionTextId: Int? = null

@@ -65,13 +65,18 @@ class DateAdapter(
                 holder.availabilityInfo.setText(R.string.available)
                 holder.availabilityIcon.setColorFilter(ContextCompat.getColor(context, R.color.icon_positive))
                 holder.availabilityIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.available_icon))
+                holder.rightChevron.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.chevron_right_icon))
+                holder.rightChevron.clearColorFilter()
                 holder.rightChevron.isVisible = true
+                holder.view.setBackgroundResource(R.drawable.rounded_item_white_background)
             } else if (day.showOverflowCarPark) {
                 holder.availabilityInfo.setText(R.string.overflow_car_parking)
                 holder.availabilityIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.error_icon_small))
                 holder.availabilityIcon.setColorFilter(ContextCompat.getColor(context, R.color.orange))
                 holder.rightChevron.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.open_in_new_icon))
                 holder.rightChevron.setColorFilter(ContextCompat.getColor(context, R.color.app_black))
+                holder.rightChevron.isVisible = true
+                holder.view.setBackgroundResource(R.drawable.rounded_item_white_background)
             } else {
                 holder.availabilityInfo.setText(R.string.no_availability)
                 holder.availabilityIcon.setColorFilter(ContextCompat.getColor(context, R.color.app_negative))

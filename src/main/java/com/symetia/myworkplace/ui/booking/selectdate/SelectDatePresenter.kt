@@ -17,6 +17,7 @@ import com.symetia.myworkplace.domain.usecase.BookingInformation
 import com.symetia.myworkplace.telemetry.AppAnalytics
 import com.symetia.myworkplace.telemetry.Category
 import com.symetia.myworkplace.telemetry.Property
+import com.symetia.myworkplace.util.extension.unsubscribe
 import com.symetia.myworkplace.utils.toLocalDate
 import com.symetia.myworkplace.utils.toAnalyticsDate
 import com.symetia.myworkplace.utils.toDisplayDate
@@ -24,6 +25,7 @@ import com.symetia.myworkplace.utils.toServiceDate
 import com.symetia.myworkplace.utils.weekdayName
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -38,6 +40,7 @@ class SelectDatePresenter @Inject constructor(
     private var daysAvailability = listOf<DaysAvailabilitySummary>()
     private var userAvailability = listOf<AvailabilityStatus>()
     private var bookings = listOf<Appointment>()
+    private var daysSubscription: Disposable? = null
     lateinit var selectDateView: SelectDateView
 
     fun onCreate(view: SelectDateView) {
@@ -66,6 +69,7 @@ class SelectDatePresenter @Inject constructor(
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { daysSubscription = it }
                 .subscribe(daysAvailabilityObserver)
 
         } else {
@@ -88,6 +92,7 @@ class SelectDatePresenter @Inject constructor(
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { daysSubscription = it }
                 .subscribe(daysAvailabilityWithUserSummaryObserver)
 
         }
@@ -293,7 +298,7 @@ class SelectDatePresenter @Inject constructor(
     }
 
     fun onDestroy() {
-
+        daysSubscription.unsubscribe()
     }
 
     interface SelectDateView {

@@ -11,11 +11,13 @@ import com.symetia.myworkplace.telemetry.Category
 import com.symetia.myworkplace.telemetry.Property
 import com.symetia.myworkplace.telemetry.Value
 import com.symetia.myworkplace.ui.booking.FloorAvailableStatus
+import com.symetia.myworkplace.util.extension.unsubscribe
 import com.symetia.myworkplace.utils.endOfDay
 import com.symetia.myworkplace.utils.startOfDay
 import com.symetia.myworkplace.utils.toServiceDateTime
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -28,6 +30,7 @@ class SelectDeskPresenter @Inject constructor(
 ) {
 
     private lateinit var selectDeskView: SelectDeskView
+    private var desksSubscription: Disposable? = null
 
     val selectedAttributes: List<ResourceAttribute>?
         get() = currentBookingFlowModel.selectedAttributes
@@ -61,6 +64,7 @@ class SelectDeskPresenter @Inject constructor(
             noMatches = isDefaultDate
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { desksSubscription = it }
             .subscribe(selectDeskObserver)
     }
 
@@ -103,6 +107,7 @@ class SelectDeskPresenter @Inject constructor(
     }
 
     fun onDestroy() {
+        desksSubscription.unsubscribe()
     }
 
     interface SelectDeskView {

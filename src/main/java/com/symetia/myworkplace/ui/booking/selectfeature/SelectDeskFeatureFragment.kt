@@ -41,6 +41,11 @@ class SelectDeskFeatureFragment : BaseFragment(),
         selectDeskFeaturePresenter.onCreate(this)
     }
 
+    override fun onDestroy() {
+        selectDeskFeaturePresenter.onDestroy()
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initialiseUI()
@@ -49,6 +54,7 @@ class SelectDeskFeatureFragment : BaseFragment(),
     }
 
     private fun initialiseUI() {
+        toggleGroups.clear()
         val titleText = requireView().findViewById<TextView>(R.id.titleText)
         titleText.setText(selectDeskFeaturePresenter.getTitleId())
 

@@ -9,8 +9,10 @@ import com.symetia.myworkplace.telemetry.AppAnalytics
 import com.symetia.myworkplace.telemetry.Category
 import com.symetia.myworkplace.telemetry.Property
 import com.symetia.myworkplace.telemetry.Value
+import com.symetia.myworkplace.util.extension.unsubscribe
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -35,10 +37,15 @@ class SelectDeskFeaturePresenter @Inject constructor(private val resourceAttribu
     }
 
     private lateinit var selectDeskFeatureView: SelectDeskFeatureView
+    private var attributesSubscription: Disposable? = null
 
     fun onCreate(view: SelectDeskFeatureView){
         this.selectDeskFeatureView = view
         deskFeatureObserver.setPresenter(this)
+    }
+
+    fun onDestroy() {
+        attributesSubscription.unsubscribe()
     }
 
     fun getTitleId(): Int{
@@ -48,7 +55,8 @@ class SelectDeskFeaturePresenter @Inject constructor(private val resourceAttribu
     fun getAttributes(){
         selectDeskFeatureView.showBusy()
         resourceAttributesInformation.getAttributes("Base64")?.subscribeOn(Schedulers.io())
-            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(deskFeatureObserver)
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.doOnSubscribe { attributesSubscription = it }?.subscribe(deskFeatureObserver)
     }
 
     fun getSelectedAttributes(): List<ResourceAttribute>?{

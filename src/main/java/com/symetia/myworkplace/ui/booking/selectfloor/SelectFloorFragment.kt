@@ -115,13 +115,12 @@ class SelectFloorFragment : BaseFragment(), SelectFloorPresenter.SelectFloorView
             requireView().findViewById<TextView>(R.id.deskFeatures).movementMethod =
                 LinkMovementMethod.getInstance()
             requireView().findViewById<TextView>(R.id.deskFeatures).text = text
+        }
 
-            requireView().findViewById<TextView>(R.id.retryErrorText).setText(R.string.error_load)
-            requireView().findViewById<View>(R.id.retryButton).setOnClickListener {
-                requireView().findViewById<View>(R.id.retryView).visibility = View.GONE
-                selectFloorPresenter.getFloors()
-            }
-
+        requireView().findViewById<TextView>(R.id.retryErrorText).setText(R.string.error_load)
+        requireView().findViewById<View>(R.id.retryButton).setOnClickListener {
+            requireView().findViewById<View>(R.id.retryView).visibility = View.GONE
+            selectFloorPresenter.getFloors()
         }
 
         requireView().findViewById<TextView>(R.id.noMatchesMeaning).text =
@@ -149,6 +148,7 @@ class SelectFloorFragment : BaseFragment(), SelectFloorPresenter.SelectFloorView
         requireView().findViewById<NestedScrollView>(R.id.contentView).visibility = View.VISIBLE
 
         Handler(Looper.getMainLooper()).postDelayed({
+            view ?: return@postDelayed
             if (floors.isEmpty()) {
                 requireView().findViewById<ImageView>(R.id.closeNoMatches).visibility = View.GONE
                 requireView().findViewById<ConstraintLayout>(R.id.noMatchesText).visibility =

@@ -12,9 +12,11 @@ import com.symetia.myworkplace.telemetry.Value
 import com.symetia.myworkplace.ui.booking.FloorAvailableStatus
 import com.symetia.myworkplace.ui.booking.FloorModel
 import com.symetia.myworkplace.ui.extension.data.toFloorModel
+import com.symetia.myworkplace.util.extension.unsubscribe
 import com.symetia.myworkplace.utils.toServiceDate
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -28,6 +30,7 @@ class SelectFloorPresenter @Inject constructor(
 ) {
 
     private lateinit var selectFloorView: SelectFloorView
+    private var floorsSubscription: Disposable? = null
 
     val titleId: Int
         get() = currentBookingFlowModel.titleId
@@ -55,6 +58,7 @@ class SelectFloorPresenter @Inject constructor(
             bookingInformation.getFloorsWithAvailability(it, resourceTypeId, date, attribs)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
+                ?.doOnSubscribe { floorsSubscription = it }
                 ?.subscribe(selectFloorAvailabilityObserver)
         }
     }
@@ -83,7 +87,7 @@ class SelectFloorPresenter @Inject constructor(
     }
 
     fun onDestroy() {
-
+        floorsSubscription.unsubscribe()
     }
 
     interface SelectFloorView {

@@ -11,10 +11,12 @@ import com.symetia.myworkplace.telemetry.AppAnalytics
 import com.symetia.myworkplace.telemetry.Category
 import com.symetia.myworkplace.telemetry.Property
 import com.symetia.myworkplace.telemetry.Value
+import com.symetia.myworkplace.util.extension.unsubscribe
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
@@ -29,6 +31,7 @@ val appAnalytics: AppAnalytics) {
 
 
     private lateinit var selectLocationView: SelectLocationView
+    private var locationsSubscription: Disposable? = null
 
     fun onCreate(locationView: SelectLocationView) {
         selectLocationView = locationView
@@ -95,6 +98,7 @@ val appAnalytics: AppAnalytics) {
                 })
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
+                ?.doOnSubscribe { locationsSubscription = it }
                 ?.subscribe(selectLocationObserver)
     }
 
@@ -126,7 +130,7 @@ val appAnalytics: AppAnalytics) {
     }
 
     fun onDestroy() {
-
+        locationsSubscription.unsubscribe()
     }
 
     interface SelectLocationView {

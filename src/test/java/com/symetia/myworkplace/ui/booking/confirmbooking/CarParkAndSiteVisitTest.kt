@@ -2,12 +2,14 @@ package com.symetia.myworkplace.ui.booking.confirmbooking
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import bookingapi.World
 import com.symetia.myworkplace.AppTest
 import com.symetia.myworkplace.R
 import com.symetia.myworkplace.ui.booking.selectdate.AlreadyBookedErrorFragment
+import com.symetia.myworkplace.ui.booking.selectdate.DateViewHolder
 import com.symetia.myworkplace.ui.booking.selectdate.SelectDateFragment
 import com.symetia.myworkplace.ui.booking.selectlocation.SelectLocationFragment
 import com.symetia.myworkplace.ui.core.BaseMessageFragment
@@ -117,6 +119,8 @@ class CarParkAndSiteVisitTest : AppTest() {
 
         assertEquals(app.getString(R.string.booking_confirmation_error), confirm(home).text(R.id.message))
         assertEquals(3, api.world.activeOn(tomorrow).size)
+        val message = home.rotate().waitForScreen<ErrorBookingMessage>().childFragmentManager.fragments[0]
+        assertEquals(app.getString(R.string.booking_confirmation_error), message.text(R.id.message))
     }
 
     @Test
@@ -133,6 +137,15 @@ class CarParkAndSiteVisitTest : AppTest() {
             home.supportFragmentManager.findFragmentByTag(AlreadyBookedErrorFragment::class.java.name)!!.requireView().text(R.id.titleText))
 
         assertEquals(app.getString(R.string.overflow_car_parking), list.row(2).text(R.id.availabilityInfo))
+        // one row recycled from day to day takes on each day's look
+        val holder = list.adapter!!.createViewHolder(list, 0) as DateViewHolder
+        fun look(day: Int) = list.adapter!!.bindViewHolder(holder, day).let {
+            listOf(holder.view.background, holder.rightChevron.takeIf { it.isVisible }?.drawable).map { it?.let { shadowOf(it).createdFromResId } }
+        }
+        val (free, overflow) = look(0) to look(2)
+        look(1)
+        assertEquals(overflow, look(2))
+        assertEquals(free, look(0))
         list.row(2).performClick()
         assertEquals(app.getString(R.string.overflow_web_link), shadowOf(home).nextStartedActivity.data.toString())
     }

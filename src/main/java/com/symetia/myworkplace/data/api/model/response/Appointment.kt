@@ -53,6 +53,6 @@ val Appointment.isCollaborationSpace get() = this.resource.type == appResourceTy
 
 val Appointment.isConfirmed get() = this.status == AppointmentStatus.BOOKED.name
 
-val Appointment.bookerFullName get() = if (bookerFirstName != null) "$bookerFirstName $bookerLastName" else ""
+val Appointment.bookerFullName get() = if (bookerFirstName != null) "$bookerFirstName ${bookerLastName.orEmpty()}".trimEnd() else ""
 
 val Appointment.expiryTime get() = creationDateTime.toDate().nextDay ?: ""

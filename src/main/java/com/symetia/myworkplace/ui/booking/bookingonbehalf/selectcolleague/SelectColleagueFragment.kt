@@ -38,6 +38,11 @@ class SelectColleagueFragment : BaseFragment(), SelectColleaguePresenter.SelectC
 
     }
 
+    override fun onDestroy() {
+        selectColleaguePresenter.onDestroy()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,

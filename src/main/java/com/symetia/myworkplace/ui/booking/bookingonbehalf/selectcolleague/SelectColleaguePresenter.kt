@@ -5,7 +5,9 @@ import com.symetia.myworkplace.data.api.model.response.UsersSummary
 import com.symetia.myworkplace.domain.model.CurrentBookingFlowModel
 import com.symetia.myworkplace.domain.usecase.BookingInformation
 import com.symetia.myworkplace.telemetry.AppAnalytics
+import com.symetia.myworkplace.util.extension.unsubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -16,6 +18,7 @@ class SelectColleaguePresenter @Inject constructor(
     private val appAnalytics: AppAnalytics
 ) {
     private lateinit var selectColleagueView: SelectColleagueView
+    private var recentUsersSubscription: Disposable? = null
 
     interface SelectColleagueView {
         fun showBusy()
@@ -30,6 +33,10 @@ class SelectColleaguePresenter @Inject constructor(
         this.selectColleagueView = selectColleagueView
     }
 
+    fun onDestroy() {
+        recentUsersSubscription.unsubscribe()
+    }
+
     fun getTitleId(): Int {
         return currentBookingFlowModel.titleId
     }
@@ -39,6 +46,7 @@ class SelectColleaguePresenter @Inject constructor(
         bookingInformation.getRecentlyBookedUsers()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { recentUsersSubscription = it }
             .subscribe(recentUsersObserver)
     }
 
