@@ -65,7 +65,7 @@ class SelectDatePresenter @Inject constructor(
                     toDate,
                     resourceType
                 ),
-                SelectDatePresenterGetAvailableDaysInlinedZipClosure()
+                DaysAvailabilityWithAppointmentsZipper()
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -88,7 +88,7 @@ class SelectDatePresenter @Inject constructor(
                     toDate,
                     resourceType
                 ),
-                SelectDatePresenterGetAvailableDaysInlinedZipClosure2()
+                DaysAvailabilityWithUserSummaryZipper()
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,7 @@ import com.symetia.myworkplace.data.api.model.response.UsersSummary
 
 import io.reactivex.functions.BiFunction
 
-class SelectDatePresenterGetAvailableDaysInlinedZipClosure2 :
+class DaysAvailabilityWithUserSummaryZipper :
     BiFunction<ApiResult<UsersSummary>, ApiResult<DaysAvailability>, DaysAvailabilityWithUserSummary> {
 
     override fun apply(first: ApiResult<UsersSummary>, second: ApiResult<DaysAvailability>): DaysAvailabilityWithUserSummary {

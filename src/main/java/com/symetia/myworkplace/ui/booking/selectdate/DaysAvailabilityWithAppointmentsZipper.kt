@@ -6,7 +6,7 @@ import com.symetia.myworkplace.data.api.model.response.DaysAvailability
 
 import io.reactivex.functions.BiFunction
 
-class SelectDatePresenterGetAvailableDaysInlinedZipClosure :
+class DaysAvailabilityWithAppointmentsZipper :
     BiFunction<ApiResult<List<Appointment>>, ApiResult<DaysAvailability>, DaysAvailabilityWithAppointments> {
 
     override fun apply(first: ApiResult<List<Appointment>>, second: ApiResult<DaysAvailability>): DaysAvailabilityWithAppointments {
