@@ -164,7 +164,7 @@ class SelectDeskFragment : BaseFragment(), SelectDeskPresenter.SelectDeskView {
                 // endregion AppFeatureView
             }
             deskView.setOnClickListener(
-                SelectDeskFragmentUpdateDesksInlinedForEachLambda1(
+                DeskClickListener(
                     it,
                     this,
                     floorName,
@@ -239,7 +239,7 @@ class SelectDeskFragment : BaseFragment(), SelectDeskPresenter.SelectDeskView {
         // deferred update on the first collapsible row
         requireView().findViewById<LinearLayout>(R.id.desksParent).get(ROW_CUTOFF_COUNT)
             .postDelayed(
-                SelectDeskFragmentUpdateDesksViewClosure(
+                AccessibilityFocusRunnable(
                     requireView().findViewById<LinearLayout>(R.id.desksParent).get(ROW_CUTOFF_COUNT)
                 ), 400
             )

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.symetia.myworkplace.data.api.model.response.ResourceAvailability
 
-class SelectDeskFragmentUpdateDesksInlinedForEachLambda1(
+class DeskClickListener(
     val desk: ResourceAvailability,
     val fragment: SelectDeskFragment,
     val floorName: String,
