@@ -74,12 +74,12 @@ class SelectDatePresenter @Inject constructor(
 
         } else {
             val colleagueId = currentBookingFlowModel.colleagueDetails.userId.toString()
-            val usersFromDate = currentBookingFlowModel.getDateWith(7).toServiceDate
+            val usersToDate = currentBookingFlowModel.getDateWith(7).toServiceDate
             Observable.zip(
                 bookingInformation.getUsersAvailability(
                     colleagueId,
                     fromDate,
-                    usersFromDate,
+                    usersToDate,
                     resourceType
                 ),
                 bookingInformation.getDaysAvailability(

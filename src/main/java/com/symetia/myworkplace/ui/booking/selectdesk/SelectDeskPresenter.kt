@@ -51,7 +51,7 @@ class SelectDeskPresenter @Inject constructor(
         val attributeFilter = selectedAttributes?.joinToString {
             it.resourceAttributeId.toString()
         } ?: ""
-        val isDefaultDate = availabilityStatus == FloorAvailableStatus.noMatches.name
+        val noMatches = availabilityStatus == FloorAvailableStatus.noMatches.name
 
         bookingInformation.getDesks(
             buildingId = buildingId,
@@ -61,7 +61,7 @@ class SelectDeskPresenter @Inject constructor(
             resourceType = resourceType,
             selectedAttributeId = attributeFilter,
             imageFormat = "Base64",
-            noMatches = isDefaultDate
+            noMatches = noMatches
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { desksSubscription = it }
