@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.symetia.myworkplace.R
 import com.symetia.myworkplace.data.api.model.response.BuildingFloor
+import com.symetia.myworkplace.domain.model.AppConstants
 
 class FloorAdapter(
     private val context: Context,
@@ -21,7 +22,7 @@ class FloorAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FloorViewHolder {
         val context = context
-        val view = if (context.resources.configuration.fontScale > 1.2f) {
+        val view = if (context.resources.configuration.fontScale > AppConstants.FontLargeScale) {
             val li = LayoutInflater.from(context)
             li.inflate(R.layout.item_select_floor_large_accessibility, parent, false)
         } else {

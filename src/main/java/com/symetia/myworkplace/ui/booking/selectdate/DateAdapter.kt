@@ -8,6 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.symetia.myworkplace.R
+import com.symetia.myworkplace.domain.model.AppConstants
 
 class DateAdapter(
     private val context: Context, private var days: List<DateModel>,
@@ -16,7 +17,7 @@ class DateAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DateViewHolder {
 
-        val inflater = if (context.resources.configuration.fontScale > 1.2f) {
+        val inflater = if (context.resources.configuration.fontScale > AppConstants.FontLargeScale) {
             LayoutInflater.from(context).inflate(R.layout.item_select_date_large_accessiblity, parent, false)
         } else {
             LayoutInflater.from(context).inflate(R.layout.item_select_date, parent, false)

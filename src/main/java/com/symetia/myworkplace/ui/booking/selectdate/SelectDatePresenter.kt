@@ -10,6 +10,7 @@ import com.symetia.myworkplace.data.api.model.response.getAvailabilitySummary
 import com.symetia.myworkplace.data.api.model.response.isCar
 import com.symetia.myworkplace.data.api.model.response.isDesk
 import com.symetia.myworkplace.data.api.model.response.isSiteVisit
+import com.symetia.myworkplace.domain.model.AppConstants
 import com.symetia.myworkplace.domain.model.BookingMode
 import com.symetia.myworkplace.domain.model.BookingType
 import com.symetia.myworkplace.domain.model.CurrentBookingFlowModel
@@ -54,7 +55,7 @@ class SelectDatePresenter @Inject constructor(
         val buildingId = currentBookingFlowModel.currentBuildingId ?: -1
         val resourceType = currentBookingFlowModel.currentResourceType
         val fromDate = currentBookingFlowModel.currentDate.toServiceDate
-        val toDate = currentBookingFlowModel.getDateWith(7).toServiceDate
+        val toDate = currentBookingFlowModel.getDateWith(AppConstants.DaysAvailabilityDateRange).toServiceDate
 
         if (currentBookingFlowModel.bookingMode == BookingMode.Standard) {
             Observable.zip(
@@ -74,7 +75,7 @@ class SelectDatePresenter @Inject constructor(
 
         } else {
             val colleagueId = currentBookingFlowModel.colleagueDetails.userId.toString()
-            val usersToDate = currentBookingFlowModel.getDateWith(7).toServiceDate
+            val usersToDate = currentBookingFlowModel.getDateWith(AppConstants.UsersAvailabilityDateRange).toServiceDate
             Observable.zip(
                 bookingInformation.getUsersAvailability(
                     colleagueId,
@@ -133,7 +134,7 @@ class SelectDatePresenter @Inject constructor(
         return if (currentBookingFlowModel.currentBookingType == BookingType.SiteVisit) {
             val bookingCount =
                 bookings.count { it.bookedDate.toLocalDate() == dateModel.date.toLocalDate() }
-            Pair(bookingCount >= 10, true)
+            Pair(bookingCount >= AppConstants.MaxSiteVisitBookings, true)
         } else
             Pair(
                 bookings.any { it.bookedDate.toLocalDate() == dateModel.date.toLocalDate() },
@@ -148,7 +149,7 @@ class SelectDatePresenter @Inject constructor(
         return if (currentBookingFlowModel.currentBookingType == BookingType.SiteVisit) {
             val bookingCount =
                 userAvailability.count { it.startDate.toLocalDate() == dateModel.date.toLocalDate() }
-            Pair(bookingCount >= 10, true)
+            Pair(bookingCount >= AppConstants.MaxSiteVisitBookings, true)
         } else
             Pair(
                 userAvailability.any { it.startDate.toLocalDate() == dateModel.date.toLocalDate() && !it.isAvailable },

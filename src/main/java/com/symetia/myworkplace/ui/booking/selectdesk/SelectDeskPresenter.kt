@@ -4,6 +4,7 @@ import com.symetia.myworkplace.data.api.model.ApiResult
 import com.symetia.myworkplace.data.api.model.response.FloorAvailability
 import com.symetia.myworkplace.data.api.model.response.ResourceAttribute
 import com.symetia.myworkplace.data.api.model.response.ResourceAvailability
+import com.symetia.myworkplace.domain.model.AppConstants
 import com.symetia.myworkplace.domain.model.CurrentBookingFlowModel
 import com.symetia.myworkplace.domain.usecase.BookingInformation
 import com.symetia.myworkplace.telemetry.AppAnalytics
@@ -60,7 +61,7 @@ class SelectDeskPresenter @Inject constructor(
             endDate = to,
             resourceType = resourceType,
             selectedAttributeId = attributeFilter,
-            imageFormat = "Base64",
+            imageFormat = AppConstants.imageFormat,
             noMatches = noMatches
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

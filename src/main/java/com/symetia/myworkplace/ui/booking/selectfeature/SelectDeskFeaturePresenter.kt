@@ -3,6 +3,7 @@ package com.symetia.myworkplace.ui.booking.selectfeature
 import com.symetia.myworkplace.data.api.model.ApiResult
 import com.symetia.myworkplace.data.api.model.response.ResourceAttribute
 import com.symetia.myworkplace.data.api.model.response.ResourceAttributeGroup
+import com.symetia.myworkplace.domain.model.AppConstants
 import com.symetia.myworkplace.domain.model.CurrentBookingFlowModel
 import com.symetia.myworkplace.domain.usecase.ResourceAttributesInformation
 import com.symetia.myworkplace.telemetry.AppAnalytics
@@ -54,7 +55,7 @@ class SelectDeskFeaturePresenter @Inject constructor(private val resourceAttribu
 
     fun getAttributes(){
         selectDeskFeatureView.showBusy()
-        resourceAttributesInformation.getAttributes("Base64")?.subscribeOn(Schedulers.io())
+        resourceAttributesInformation.getAttributes(AppConstants.imageFormat)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSubscribe { attributesSubscription = it }?.subscribe(deskFeatureObserver)
     }
