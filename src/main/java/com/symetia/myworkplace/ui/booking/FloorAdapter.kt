@@ -21,7 +21,6 @@ class FloorAdapter(
 ) : RecyclerView.Adapter<FloorViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FloorViewHolder {
-        val context = context
         val view = if (context.resources.configuration.fontScale > AppConstants.FontLargeScale) {
             val li = LayoutInflater.from(context)
             li.inflate(R.layout.item_select_floor_large_accessibility, parent, false)

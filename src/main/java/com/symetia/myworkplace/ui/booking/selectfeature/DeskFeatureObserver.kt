@@ -10,7 +10,7 @@ class DeskFeatureObserver @Inject constructor() :
     private lateinit var selectDeskFeaturePresenter: SelectDeskFeaturePresenter
 
     fun setPresenter(presenter: SelectDeskFeaturePresenter) {
-        this@DeskFeatureObserver.selectDeskFeaturePresenter = presenter
+        this.selectDeskFeaturePresenter = presenter
     }
 
     override fun onNext(t: ApiResult<List<ResourceAttributeGroup>>) {
