@@ -1,5 +1,6 @@
 package com.symetia.myworkplace.ui.booking.selectfloor
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Handler
@@ -111,7 +112,7 @@ class SelectFloorFragment : BaseFragment(), SelectFloorPresenter.SelectFloorView
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            requireView().findViewById<TextView>(R.id.deskFeatures).highlightColor = 0
+            requireView().findViewById<TextView>(R.id.deskFeatures).highlightColor = Color.TRANSPARENT
             requireView().findViewById<TextView>(R.id.deskFeatures).movementMethod =
                 LinkMovementMethod.getInstance()
             requireView().findViewById<TextView>(R.id.deskFeatures).text = text
