@@ -17,12 +17,12 @@ class DateAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DateViewHolder {
 
-        val inflater = if (context.resources.configuration.fontScale > AppConstants.FontLargeScale) {
+        val view = if (context.resources.configuration.fontScale > AppConstants.FontLargeScale) {
             LayoutInflater.from(context).inflate(R.layout.item_select_date_large_accessiblity, parent, false)
         } else {
             LayoutInflater.from(context).inflate(R.layout.item_select_date, parent, false)
         }
-        return DateViewHolder(inflater)
+        return DateViewHolder(view)
     }
 
     override fun getItemCount(): Int {
