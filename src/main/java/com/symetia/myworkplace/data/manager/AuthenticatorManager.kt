@@ -64,7 +64,7 @@ class AuthenticatorManager @Inject constructor(
 		val myWorkplaceApplication = (context.applicationContext as MyWorkplaceApplication)
 		val currentActivity = myWorkplaceApplication.currentActivity
 
-		return Observable.create(AuthenticatorManagerLoginClosure(this, currentActivity))
+		return Observable.create(MsalLoginOnSubscribe(this, currentActivity))
 	}
 
 	/**

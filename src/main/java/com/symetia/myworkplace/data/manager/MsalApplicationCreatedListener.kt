@@ -10,17 +10,17 @@ import com.symetia.myworkplace.telemetry.Property
 /**
  * Callback method called when MSAL.OAuth2 library is initialized and ready to be used
  */
-internal class AuthenticatorManagerLoginClosure1x1(private val loginClosure: AuthenticatorManagerLoginClosure) : IPublicClientApplication.IMultipleAccountApplicationCreatedListener {
+internal class MsalApplicationCreatedListener(private val loginOnSubscribe: MsalLoginOnSubscribe) : IPublicClientApplication.IMultipleAccountApplicationCreatedListener {
     override fun onCreated(application: IMultipleAccountPublicClientApplication) {
-        loginClosure.manager.multipleAccountApplication = application
-        loginClosure.manager.loadAccounts()
+        loginOnSubscribe.manager.multipleAccountApplication = application
+        loginOnSubscribe.manager.loadAccounts()
     }
 
     override fun onError(exception: MsalException?) {
-        loginClosure.manager.appAnalytics.logEvent(Category.authentication, Property.error, "MSAL initialise failed, exception:${exception?.localizedMessage}")
+        loginOnSubscribe.manager.appAnalytics.logEvent(Category.authentication, Property.error, "MSAL initialise failed, exception:${exception?.localizedMessage}")
         exception?.let {
-            loginClosure.manager.appLogger.logException("MSAL", it)
+            loginOnSubscribe.manager.appLogger.logException("MSAL", it)
         }
-        loginClosure.manager.emitter?.onNext(AppAuthenticationResult.InitialiseFailed)
+        loginOnSubscribe.manager.emitter?.onNext(AppAuthenticationResult.InitialiseFailed)
     }
 }

@@ -9,12 +9,12 @@ import com.symetia.myworkplace.data.api.model.response.AppAuthenticationResult
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
-internal class AuthenticatorManagerLoginClosure(val manager: AuthenticatorManager,
+internal class MsalLoginOnSubscribe(val manager: AuthenticatorManager,
                          val activity: Activity): ObservableOnSubscribe<AppAuthenticationResult> {
     override fun subscribe(emitter: ObservableEmitter<AppAuthenticationResult>) {
         manager.emitter = emitter
         PublicClientApplication.createMultipleAccountPublicClientApplication(activity,
                 R.raw.auth_config_b2c_account,
-                AuthenticatorManagerLoginClosure1x1(this))
+                MsalApplicationCreatedListener(this))
     }
 }
