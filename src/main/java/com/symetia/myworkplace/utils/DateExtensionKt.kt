@@ -17,13 +17,13 @@ private val timeFormatter = DateTimeFormatter.ofPattern(AppDateFormat.DateTimeFo
 
 fun Date.toLocalDate(): LocalDate = this.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
 fun Date.toLocalDateTime(): LocalDateTime = this.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime()
-val Date.weekdayFullName: String get() = getFullWeekendName(toLocalDate())
+val Date.weekdayFullName: String get() = getFullWeekdayName(toLocalDate())
 val Date.getDisplayDate: String get() = toLocalDate().format(displayDateFormatter) ?: ""
 val Date.dayMonthName: String get() = this.toLocalDate().format(displayDayMonthFormatter) ?: ""
 val Date.nextDay: String get() = this.toLocalDateTime().plusDays(1)
             .format(timeFormatter).uppercase(Locale.getDefault()) ?: ""
 
-fun getFullWeekendName(date: LocalDate): String = date.dayOfWeek.getDisplayName(TextStyle.FULL, Locale.getDefault())
+fun getFullWeekdayName(date: LocalDate): String = date.dayOfWeek.getDisplayName(TextStyle.FULL, Locale.getDefault())
 
 private val serviceDateFormatter = DateTimeFormatter.ofPattern(AppDateFormat.ServiceFormatDate)
 private val serviceDateTimeFormatter = DateTimeFormatter.ofPattern(DateFormat.ApiServiceDateTimeFormat)
@@ -34,7 +34,7 @@ val LocalDateTime.endOfDay: LocalDateTime get() = toLocalDate().atTime(23, 59, 5
 val LocalDateTime.toServiceDate: String get() = format(serviceDateFormatter)
 val LocalDateTime.toServiceDateTime: String get() = format(serviceDateTimeFormatter)
 val LocalDateTime.toDisplayDate: String get() = format(displayDateFormatter)
-val LocalDateTime.weekdayName: String get() = getFullWeekendName(toLocalDate())
+val LocalDateTime.weekdayName: String get() = getFullWeekdayName(toLocalDate())
 val LocalDateTime.toAnalyticsDate: String get() = format(analyticsDateFormatter)
 infix fun LocalDate.isDateAfter(other: LocalDate): Boolean = isAfter(other)
 
