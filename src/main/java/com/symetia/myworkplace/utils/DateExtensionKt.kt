@@ -11,8 +11,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-private val displayDateFormatter = DateTimeFormatter.ofPattern("dd/MM/yyyy")
-private val displayDayMonthFormatter = DateTimeFormatter.ofPattern("MMM d")
+private val displayDateFormatter = DateTimeFormatter.ofPattern(AppDateFormat.DisplayDate)
+private val displayDayMonthFormatter = DateTimeFormatter.ofPattern(AppDateFormat.DisplayDayAndMonth)
 private val timeFormatter = DateTimeFormatter.ofPattern(AppDateFormat.DateTimeFormat)
 
 fun Date.toLocalDate(): LocalDate = this.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
