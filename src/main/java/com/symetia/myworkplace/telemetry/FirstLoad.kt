@@ -1,5 +1,3 @@
-@file:JvmName("AppAnalyticsKt")
-
 package com.symetia.myworkplace.telemetry
 
 val firstLoad: String = "First Load"

@@ -1,5 +1,3 @@
-@file:JvmName("UsersSummaryKt")
-
 package com.symetia.myworkplace.data.api.model.response
 
 fun UserDetails.getAvailabilitySummary(): List<AvailabilityStatus> = ArrayList<AvailabilityStatus>().also { availabilityList ->
