@@ -34,18 +34,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Messages containing both notification and data payloads are treated as notification messages.
 
         // TODO(developer): Handle FCM messages here.
-        debugLog(Companion.TAG, "From: ${remoteMessage.from}")
+        debugLog(TAG, "From: ${remoteMessage.from}")
 
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
-            debugLog(Companion.TAG, "Message data payload: ${remoteMessage.data}")
+            debugLog(TAG, "Message data payload: ${remoteMessage.data}")
             // Longer work is handed off to WorkManager.
             scheduleJob()
         }
 
         // Check if message contains a notification payload.
         remoteMessage.notification?.let {
-            debugLog(Companion.TAG, "Message Notification Body: ${it.body}")
+            debugLog(TAG, "Message Notification Body: ${it.body}")
         }
     }
 
@@ -54,7 +54,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * FCM registration token is initially generated.
      */
     override fun onNewToken(token: String) {
-        debugLog(Companion.TAG, "Refreshed token received")
+        debugLog(TAG, "Refreshed token received")
 
         sendRegistrationToServer(token)
     }
@@ -71,7 +71,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * Handle time allotted to BroadcastReceivers.
      */
     private fun handleNow() {
-        debugLog(Companion.TAG, "Short lived task is done.")
+        debugLog(TAG, "Short lived task is done.")
     }
 
     /**
@@ -81,7 +81,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      */
     private fun sendRegistrationToServer(token: String?) {
         // TODO: Implement this method to send token to your app server.
-        debugLog(Companion.TAG, "sendRegistrationTokenToServer(<redacted>)")
+        debugLog(TAG, "sendRegistrationTokenToServer(<redacted>)")
     }
 
     /**
