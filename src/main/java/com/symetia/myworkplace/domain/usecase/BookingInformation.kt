@@ -146,7 +146,7 @@ class BookingInformation @Inject constructor(
                     resourceType = resourceType,
                     selectedResourceId = selectedAttributeId,
                     imageFormat = imageFormat,
-                    isMatch = noMatches
+                    afterNoMatch = noMatches
                 )
             )
         }

@@ -11,7 +11,7 @@ interface AppVersionService {
     fun getAppVersionInfo(
         @Query("type") type: String,
         @Query("stableOnly") isStableOnly: Boolean,
-        @Query("latestOnly") islatestOnly: Boolean,
+        @Query("latestOnly") isLatestOnly: Boolean,
         @Query("enforcedOnly") enforcedOnly: Boolean,
         @Query("showDependencies") showDependencies: Boolean
     ): Call<AppVersionResponse>

@@ -49,7 +49,7 @@ interface BookingDataService {
         @Query("resourceType") resourceType: Int,
         @Query("selectedAttributeId") selectedResourceId: String,
         @Query("imageFormat") imageFormat: String,
-        @Query("afterNoMatch") isMatch: Boolean
+        @Query("afterNoMatch") afterNoMatch: Boolean
     ): Call<FloorAvailability>
 
     @GET("api/Bookings/{bookingId}")
@@ -62,7 +62,7 @@ interface BookingDataService {
     fun getUserAppointments(): Call<List<Appointment>>
 
     @GET("api/Me/booked-buildings")
-    fun getPastBookedBuildings(@Query("resourceType") resourceTypes: Int): Call<List<Building>>
+    fun getPastBookedBuildings(@Query("resourceType") resourceType: Int): Call<List<Building>>
 
     @GET("api/Buildings/customerLocations")
     fun getLocations(@Query("resourceType") resourceType: Int): Call<List<Building>>
