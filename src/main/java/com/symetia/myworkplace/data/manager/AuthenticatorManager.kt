@@ -252,10 +252,10 @@ class AuthenticatorManager @Inject constructor(
 
 
 
-	override fun saveUserEmail(id: String) {
+	override fun saveUserEmail(email: String) {
 		//get shared preferences that are accessible only from myworkplace
 		val prefs = context.getSharedPreferences("userAccount", Context.MODE_PRIVATE)
-		prefs.edit().putString("emailAddress", id).apply()
+		prefs.edit().putString("emailAddress", email).apply()
 	}
 
 	override val emailAddress: String? get() {

@@ -12,8 +12,8 @@ class Authenticate @Inject constructor(
         return authenticatorService.login(email = userEmail)
     }
 
-    fun saveUserEmail(id: String) {
-        authenticatorService.saveUserEmail(email = id)
+    fun saveUserEmail(email: String) {
+        authenticatorService.saveUserEmail(email = email)
     }
 
     fun getUserEmail(): String? {
