@@ -12,13 +12,13 @@ open class  ApplicationConfig(val context: Context) {
 
     init {
         val gson = Gson()
-        val jsonStr = context.resources.openRawResource(R.raw.analytics_config).bufferedReader().use { it.readText() }
-        analyticsConfig = gson.fromJson(jsonStr, AnalyticsConfig::class.java)
+        val analyticsJson = context.resources.openRawResource(R.raw.analytics_config).bufferedReader().use { it.readText() }
+        analyticsConfig = gson.fromJson(analyticsJson, AnalyticsConfig::class.java)
 
-        val jsonStr1 = context.resources.openRawResource(R.raw.application_config).bufferedReader().use { it.readText() }
-        appSettingsConfig = gson.fromJson(jsonStr1, AppSettingsConfig::class.java)
+        val appSettingsJson = context.resources.openRawResource(R.raw.application_config).bufferedReader().use { it.readText() }
+        appSettingsConfig = gson.fromJson(appSettingsJson, AppSettingsConfig::class.java)
 
-        val jsonStr2 = context.resources.openRawResource(R.raw.auth_config_b2c_account).bufferedReader().use { it.readText() }
-        accountConfig = gson.fromJson(jsonStr2, AccountConfig::class.java)
+        val accountJson = context.resources.openRawResource(R.raw.auth_config_b2c_account).bufferedReader().use { it.readText() }
+        accountConfig = gson.fromJson(accountJson, AccountConfig::class.java)
     }
 }
