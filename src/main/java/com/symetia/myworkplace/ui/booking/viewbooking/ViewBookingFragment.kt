@@ -192,7 +192,7 @@ class ViewBookingFragment : BaseFragment(), ViewBookingPresenter.ViewBookingView
             actionButton.setOnClickListener {
                 viewBookingPresenter.moveToNextAction(args.appointmentId)
             }
-            cancelButtonText.setOnClickListener(ViewBookingFragmentShowReservedInformationScreenClosure2(this))
+            cancelButtonText.setOnClickListener(CancelReservedBookingClickListener(this))
         }
     }
 
@@ -203,7 +203,7 @@ class ViewBookingFragment : BaseFragment(), ViewBookingPresenter.ViewBookingView
             actionButton.contentDescription = "${actionButtonText.text} button"
             cancelButtonText.visibility = View.GONE
 
-            actionButton.setOnClickListener(ViewBookingFragmentShowBookingInformationScreenClosure(this))
+            actionButton.setOnClickListener(CancelBookingClickListener(this))
         }
     }
 

@@ -3,14 +3,14 @@ package com.symetia.myworkplace.ui.booking.viewbooking
 import android.view.View
 import com.symetia.myworkplace.R
 
-internal class ViewBookingFragmentShowBookingInformationScreenClosure(val fragment: ViewBookingFragment) :
+internal class CancelReservedBookingClickListener(private val fragment: ViewBookingFragment) :
     View.OnClickListener {
     override fun onClick(v: View) {
         fragment.showOptions(
             R.string.cancel_booking_confirm_title,
             R.string.confirm_cancel_booking,
-            R.string.cancel_cancel_booking,
-            ViewBookingFragmentShowBookingInformationScreenClosure1x1(this)
+            R.string.dont_cancel_booking,
+            { fragment.viewBookingPresenter.cancelBooking(fragment.args.appointmentId) }
         ) {}
     }
 }
