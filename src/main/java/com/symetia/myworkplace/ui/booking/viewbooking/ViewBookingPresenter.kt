@@ -4,6 +4,7 @@ import com.symetia.myworkplace.data.api.model.ApiResult
 import com.symetia.myworkplace.data.api.model.response.Appointment
 import com.symetia.myworkplace.data.api.model.response.ResourceFeature
 import com.symetia.myworkplace.data.api.model.response.isConfirmed
+import com.symetia.myworkplace.domain.model.AppConstants
 import com.symetia.myworkplace.domain.model.AppointmentStatus
 import com.symetia.myworkplace.domain.usecase.BookingInformation
 import com.symetia.myworkplace.utils.AppSession
@@ -41,7 +42,7 @@ class ViewBookingPresenter @Inject constructor(
 
     fun getBookingInfo(bookingId: Int) {
         viewBookingView.showBusy()
-        bookingInformation.getAppointment(bookingId, "Base64")
+        bookingInformation.getAppointment(bookingId, AppConstants.imageFormat)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposable -> userBookingObserverSubscription = disposable }

@@ -1,6 +1,7 @@
 package com.symetia.myworkplace.ui.booking.bookingonbehalf.searchcolleague
 
 import com.symetia.myworkplace.data.api.model.response.UserDetails
+import com.symetia.myworkplace.domain.model.AppConstants
 import com.symetia.myworkplace.domain.model.CurrentBookingFlowModel
 import com.symetia.myworkplace.domain.usecase.BookingInformation
 import com.symetia.myworkplace.telemetry.AppAnalytics
@@ -37,7 +38,7 @@ class SearchColleaguePresenter @Inject constructor(
   fun search(query: String) {
     searchQuery = query.trim()
     when {
-      searchQuery.length >= 2 -> {
+      searchQuery.length >= AppConstants.MinSearchCharacterRange -> {
         appAnalytics.logEvent(Category.search, Property.countOfCharactersToSearch, searchQuery.length.toString())
         searchColleagueView.showSearchLoading()
         bookingInformation.searchUsers(searchQuery)
@@ -85,10 +86,10 @@ class SearchColleaguePresenter @Inject constructor(
     val filteredList = users.filterNot {
       it.email.equals(currentBookingFlowModel.userDetails?.email, true)
     }
-    if (filteredList.size > 10) {
+    if (filteredList.size > AppConstants.MaxUserSearchResults) {
       val reducedList = mutableListOf<UserDetails>()
       var index = 0
-      while (reducedList.size < 10 && index < filteredList.size) {
+      while (reducedList.size < AppConstants.MaxUserSearchResults && index < filteredList.size) {
         reducedList.add(filteredList[index])
         index++
       }
