@@ -1,5 +1,3 @@
-@file:JvmName("AppResourceKt")
-
 package com.symetia.myworkplace.domain.model
 
 /**
