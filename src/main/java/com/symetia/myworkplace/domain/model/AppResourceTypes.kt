@@ -27,5 +27,5 @@ fun Int.isSiteVisit(): Boolean =               //100,200,300,400,500,700
     this == appResourceTypes.first{it.resourceName == ResourceName.SiteVisit}.resourceType
 
 
-val Int.BookingOnBehalf: Boolean               //100,200,300,400,500,700
+val Int.isBookingOnBehalf: Boolean               //100,200,300,400,500,700
     get() = this == appResourceTypes.first{it.resourceName == ResourceName.BookingOnBehalf}.resourceType
