@@ -11,6 +11,7 @@ import com.symetia.myworkplace.data.api.model.response.isCar
 import com.symetia.myworkplace.data.api.model.response.isConfirmed
 import com.symetia.myworkplace.data.api.model.response.isDesk
 import com.symetia.myworkplace.data.api.model.response.isSiteVisit
+import com.symetia.myworkplace.domain.model.AppConstants
 import com.symetia.myworkplace.domain.model.AppResource
 import com.symetia.myworkplace.domain.model.ResourceName
 import com.symetia.myworkplace.utils.dayMonthName
@@ -43,7 +44,7 @@ class AppointmentsAdapter(
 
         val inflater = LayoutInflater.from(context)
 
-        val isBigFont: Boolean = context.resources.configuration.fontScale > 1.2f
+        val isBigFont: Boolean = context.resources.configuration.fontScale > AppConstants.FontLargeScale
 
         return if (BOOKING_ITEM == viewType) {
             val view = if (isBigFont) {

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import com.symetia.myworkplace.R
 import com.symetia.myworkplace.data.api.model.response.ResourceAttribute
 import com.symetia.myworkplace.data.api.model.response.ResourceAttributeGroup
+import com.symetia.myworkplace.domain.model.AppConstants
 import com.symetia.myworkplace.ui.extension.addSpace
 
 fun ViewGroup.addRadioGroup(
@@ -115,7 +116,7 @@ internal fun ViewGroup.addFilterSelectionGroupView(
     optionsParentLayout.addView(optionsContainer)
 
     val radioViews = mutableListOf<RadioView>()
-    val isLargeAccessibility = context.resources.configuration.fontScale > 1.2f // from standard 1
+    val isLargeAccessibility = context.resources.configuration.fontScale > AppConstants.FontLargeScale // from standard 1
     resourceAttributeGroup.resourceAttributes.sortedWith { o1, o2 ->
         compareValues(
             o2.isDefaultSelected,
