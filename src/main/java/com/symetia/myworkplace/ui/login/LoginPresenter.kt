@@ -2,6 +2,7 @@ package com.symetia.myworkplace.ui.login
 
 import android.util.Patterns
 
+import com.symetia.myworkplace.BuildConfig
 import com.symetia.myworkplace.data.api.model.ApiResult
 import com.symetia.myworkplace.data.api.model.response.AppAuthenticationResult
 import com.symetia.myworkplace.data.api.model.response.AppVersionResponse
@@ -100,7 +101,7 @@ class LoginPresenter @Inject constructor(
 
     private fun getAppVersionDetails() {
 
-        appAnalytics.logEvent(Category.versionCheck, Property.appVersion, "1.2.0")
+        appAnalytics.logEvent(Category.versionCheck, Property.appVersion, BuildConfig.VERSION_NAME)
 
         appVersionInformation.getAppVersionInfo()
             .subscribeOn(Schedulers.io())
@@ -139,12 +140,12 @@ class LoginPresenter @Inject constructor(
     }
 
     fun setVersionInfo() {
-        val versionInfo = "1.2.0 (202112131)"
+        val versionInfo = "${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
 
         // Build type is fixed at build time
-        if ("store" == "development") {
+        if (BuildConfig.FLAVOR == "development") {
             loginView.setVersionInfo("$versionInfo (DEV)")
-        } else if ("store" == "staging") {
+        } else if (BuildConfig.FLAVOR == "staging") {
             loginView.setVersionInfo("$versionInfo (STG)")
         } else {
             loginView.setVersionInfo(versionInfo)
