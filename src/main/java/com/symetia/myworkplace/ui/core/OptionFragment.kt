@@ -18,12 +18,12 @@ class OptionFragment : DialogFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(titleId:Int, positiveTextId:Int, negativeText:Int) =
+        fun newInstance(titleId:Int, positiveTextId:Int, negativeTextId:Int) =
             OptionFragment().apply {
                 arguments = Bundle().apply {
                     putInt(TitleId,titleId)
                     putInt(PositiveTextId,positiveTextId)
-                    putInt(NegativeTextId,negativeText)
+                    putInt(NegativeTextId,negativeTextId)
                 }
             }
 

@@ -44,7 +44,7 @@ class LoginPresenter @Inject constructor(
     val userAccountEmail: String? get() = authenticate.getUserEmail()
 
     fun initialise(userEmail: CharSequence? = null, silentLogin: Boolean = false) {
-        val usersEmail: String?
+        val loginEmail: String?
 
         if (!silentLogin) {
             if (userEmail.isNullOrBlank()) {
@@ -57,15 +57,15 @@ class LoginPresenter @Inject constructor(
                 return
             }
             loginView.clearEmailInputError()
-            usersEmail = userEmail.toString()
+            loginEmail = userEmail.toString()
         } else {
-            usersEmail = null
+            loginEmail = null
         }
 
         loginView.showBusy()
         loginSubscription.unsubscribe()
         loginSubscription =
-            authenticate.login(usersEmail)
+            authenticate.login(loginEmail)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

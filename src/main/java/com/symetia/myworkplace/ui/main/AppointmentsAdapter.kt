@@ -72,12 +72,12 @@ class AppointmentsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         if (BOOKING_ITEM == getItemViewType(position)) {
-            val forecastHolder = holder as BookingItemViewHolder
+            val bookingHolder = holder as BookingItemViewHolder
 
             // data binding
             val appointment = appointments[position]
 
-            forecastHolder.view.setOnClickListener {
+            bookingHolder.view.setOnClickListener {
 
                 val buildingDetail: String
                 val address: String
@@ -124,7 +124,7 @@ class AppointmentsAdapter(
                 else -> ""
             }
 
-            forecastHolder.heading.text = heading
+            bookingHolder.heading.text = heading
 
             val dateText = if(appointment.isSiteVisit) "${appointment.bookedDate.weekdayFullName} ${
                 appointment.bookedDate.dayMonthName
@@ -133,7 +133,7 @@ class AppointmentsAdapter(
             } - All day"
 
 
-            forecastHolder.content.text = dateText
+            bookingHolder.content.text = dateText
 
             val locationText =
                 if (appointment.isDesk)
@@ -141,10 +141,10 @@ class AppointmentsAdapter(
                 else
                     "${appointment.location.buildingName}, ${appointment.location.city}"
 
-            forecastHolder.location.text = locationText
+            bookingHolder.location.text = locationText
 
             val actionText = if (appointment.isConfirmed) "" else " " + context.getString(R.string.action_required)
-            forecastHolder.view.contentDescription = "$heading $dateText $locationText$actionText button"
+            bookingHolder.view.contentDescription = "$heading $dateText $locationText$actionText button"
 
             val type = resourceTypes.first { it.resourceType == appointment.resource.type }
 
@@ -161,9 +161,9 @@ class AppointmentsAdapter(
             }
 
             if (image > 0)
-                forecastHolder.image.setImageResource(image)
+                bookingHolder.image.setImageResource(image)
 
-            forecastHolder.actionRequiredTag.visibility =
+            bookingHolder.actionRequiredTag.visibility =
                 if (appointment.isConfirmed) View.GONE else View.VISIBLE
         } else if (MORE_ACTION_ITEM == getItemViewType(position)) {
             val moreHolder = holder as ShowMoreBookingViewHolder

@@ -40,8 +40,8 @@ internal fun ViewGroup.addFeaturesLayout(context: Context, features: List<Resour
         featureName.text = resourceFeature.resourceFeatureOptionName
 
         resourceFeature.resourceFeatureOptionIcon?.let { iconBlob ->
-            val starImage: ImageView = featureItemContainer.findViewById(R.id.featureImage)
-            starImage.setImageDrawable(BitmapDrawable(context.resources, iconBlob.toBitmap()))
+            val featureImage: ImageView = featureItemContainer.findViewById(R.id.featureImage)
+            featureImage.setImageDrawable(BitmapDrawable(context.resources, iconBlob.toBitmap()))
         }
         featureLayout.addView(featureItemContainer)
     }

@@ -16,12 +16,12 @@ fun ViewGroup.addUserView(appUserView: AppUserView) {
 internal fun ViewGroup.addUserLayout(context: Context, users: List<UserBooking>) {
     val inflater = LayoutInflater.from(context)
     val parentView = inflater.inflate(R.layout.view_user_parent, this, false)
-    val llList = parentView.findViewById<FlexboxLayout>(R.id.userLayout)
-    llList.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
-    this.addView(llList)
+    val userLayout = parentView.findViewById<FlexboxLayout>(R.id.userLayout)
+    userLayout.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+    this.addView(userLayout)
 
     for (user in users) {
-        val userView = inflater.inflate(R.layout.item_user_booking, llList, false)
+        val userView = inflater.inflate(R.layout.item_user_booking, userLayout, false)
         userView.layoutParams = FlexboxLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
 
         userView.findViewById<TextView>(R.id.userName).text =
@@ -30,6 +30,6 @@ internal fun ViewGroup.addUserLayout(context: Context, users: List<UserBooking>)
         userView.findViewById<TextView>(R.id.userDesk).text =
             user.booking
 
-        llList.addView(userView)
+        userLayout.addView(userView)
     }
 }
