@@ -2,6 +2,7 @@ package com.symetia.myworkplace.ui.login
 
 import android.util.Patterns
 
+import com.symetia.myworkplace.BuildConfig
 import com.symetia.myworkplace.data.api.model.ApiResult
 import com.symetia.myworkplace.data.api.model.response.AppAuthenticationResult
 import com.symetia.myworkplace.data.api.model.response.AppVersionResponse
@@ -43,7 +44,7 @@ class LoginPresenter @Inject constructor(
     val userAccountEmail: String? get() = authenticate.getUserEmail()
 
     fun initialise(userEmail: CharSequence? = null, silentLogin: Boolean = false) {
-        val usersEmail: String?
+        val loginEmail: String?
 
         if (!silentLogin) {
             if (userEmail.isNullOrBlank()) {
@@ -56,15 +57,15 @@ class LoginPresenter @Inject constructor(
                 return
             }
             loginView.clearEmailInputError()
-            usersEmail = userEmail.toString()
+            loginEmail = userEmail.toString()
         } else {
-            usersEmail = null
+            loginEmail = null
         }
 
         loginView.showBusy()
         loginSubscription.unsubscribe()
         loginSubscription =
-            authenticate.login(usersEmail)
+            authenticate.login(loginEmail)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -100,7 +101,7 @@ class LoginPresenter @Inject constructor(
 
     private fun getAppVersionDetails() {
 
-        appAnalytics.logEvent(Category.versionCheck, Property.appVersion, "1.2.0")
+        appAnalytics.logEvent(Category.versionCheck, Property.appVersion, BuildConfig.VERSION_NAME)
 
         appVersionInformation.getAppVersionInfo()
             .subscribeOn(Schedulers.io())
@@ -139,12 +140,12 @@ class LoginPresenter @Inject constructor(
     }
 
     fun setVersionInfo() {
-        val versionInfo = "1.2.0 (202112131)"
+        val versionInfo = "${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
 
         // Build type is fixed at build time
-        if ("store" == "development") {
+        if (BuildConfig.FLAVOR == "development") {
             loginView.setVersionInfo("$versionInfo (DEV)")
-        } else if ("store" == "staging") {
+        } else if (BuildConfig.FLAVOR == "staging") {
             loginView.setVersionInfo("$versionInfo (STG)")
         } else {
             loginView.setVersionInfo(versionInfo)
