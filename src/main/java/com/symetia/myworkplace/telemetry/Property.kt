@@ -20,7 +20,7 @@ object Property {
     val accountChange = "Account changed"
     val appVersion = "App version"
     val apiCalled = "API Called"
-    val compatiblity = "Compatibility"
+    val compatibility = "Compatibility"
     val selectUserFromSearch = "Select user from search"
     val selectedUserPositionInList = "Selected user position in list"
     val clearButton = "Clear button"

@@ -115,10 +115,10 @@ class LoginPresenter @Inject constructor(
             val latestVersion = result.data!!.appVersions!!.firstOrNull()
             latestVersion?.let { version ->
                 if (versionChecker.checkVersionCompatibility(version.semVer)) {
-                    appAnalytics.logEvent(Category.versionCheck, Property.compatiblity, Value.compatible)
+                    appAnalytics.logEvent(Category.versionCheck, Property.compatibility, Value.compatible)
                     loginView.moveToHome()
                 } else {
-                    appAnalytics.logEvent(Category.versionCheck, Property.compatiblity, Value.updateRequired)
+                    appAnalytics.logEvent(Category.versionCheck, Property.compatibility, Value.updateRequired)
                     loginView.showUpdateDialog()
                 }
                 appAnalytics.logEvent(Category.versionCheck, Property.apiCalled, Value.success)
