@@ -9,7 +9,7 @@ import javax.inject.Inject
 class SelectFloorObserver @Inject constructor() :
     DataObserver<ApiResult<List<Floor>>>() {
 
-    private lateinit var seletFloorPresenter: SelectFloorPresenter
+    private lateinit var selectFloorPresenter: SelectFloorPresenter
 
     override fun onNext(t: ApiResult<List<Floor>>) {
 
@@ -20,7 +20,7 @@ class SelectFloorObserver @Inject constructor() :
     }
 
     fun setPresenter(presenter: SelectFloorPresenter) {
-        seletFloorPresenter = presenter
+        selectFloorPresenter = presenter
     }
 
 }
